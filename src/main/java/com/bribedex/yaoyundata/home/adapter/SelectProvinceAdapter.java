@@ -1,0 +1,36 @@
+package com.bribedex.yaoyundata.home.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribedex.yaoyundata.R;
+import com.veldatec.creditmaster.retrofit.response.ProvinceModelRes;
+
+import java.util.List;
+
+public class SelectProvinceAdapter extends BaseQuickAdapter<ProvinceModelRes, BaseViewHolder> {
+
+    /**
+     * Area, city and province pickers all share the item_select_city layout.
+     */
+    public SelectProvinceAdapter(List<ProvinceModelRes> data) {
+        super(R.layout.item_select_city, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, ProvinceModelRes item) {
+        Context context = baseViewHolder.itemView.getContext();
+        TextView tvTitle = baseViewHolder.getView(R.id.tv_title);
+        tvTitle.setText(item.getName());
+        // Selection lives on the model. After changing isSelected, the row must be rebound to
+        // switch between color_378CFE and color_313F51.
+        if (item.isSelected()) {
+            tvTitle.setTextColor(context.getResources().getColor(R.color.color_378CFE));
+        } else {
+            tvTitle.setTextColor(context.getResources().getColor(R.color.color_313F51));
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.veldatec.creditmaster.retrofit.response;
+
+/**
+ * @desc 选择支付方式
+ */
+public class PayRequestRes {
+}
