@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.veldatec.creditmaster.retrofit.Interceptor.HeaderInterceptor;
+import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
 import com.veldatec.creditmaster.retrofit.response.BaseResponse;
@@ -573,7 +574,7 @@ public class BusinessEnterpriseActivity extends BaseActivity {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okBuilder.build())
-                .baseUrl("https://data-service.example")
+                .baseUrl(Env.BASE_URL)
                 .build();
 
         ExportExcelService service = retrofit.create(ExportExcelService.class);
@@ -631,7 +632,7 @@ public class BusinessEnterpriseActivity extends BaseActivity {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okBuilder.build())
-                .baseUrl("https://data-service.example")
+                .baseUrl(Env.BASE_URL)
                 .build();
 
         ExportExcelService service = retrofit.create(ExportExcelService.class);

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.veldatec.creditmaster.retrofit.Interceptor.HeaderInterceptor;
+import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
 import com.veldatec.creditmaster.retrofit.response.BaseResponse;
@@ -575,7 +576,7 @@ public class DrugCatalogueActivity extends BaseActivity {
         OkHttpClient okHttpClient = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder().client(okHttpClient)
-                .baseUrl("https://catalogue-export.example")
+                .baseUrl(Env.BASE_URL)
                 .build();
         ExportExcelService retrofitServices = retrofit.create(ExportExcelService.class);
         Call<ResponseBody> request = retrofitServices.export(map);

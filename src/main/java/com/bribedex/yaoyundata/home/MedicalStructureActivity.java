@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.veldatec.creditmaster.retrofit.Interceptor.HeaderInterceptor;
+import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
 import com.veldatec.creditmaster.retrofit.response.BaseResponse;
@@ -545,7 +546,7 @@ public class MedicalStructureActivity extends BaseActivity {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new HeaderInterceptor());
         builder.connectTimeout(5, TimeUnit.SECONDS);
-        Retrofit retrofit = new Retrofit.Builder().client(builder.build()).baseUrl("https://export.example").build();
+        Retrofit retrofit = new Retrofit.Builder().client(builder.build()).baseUrl(Env.BASE_URL).build();
         ExportExcelService service = retrofit.create(ExportExcelService.class);
         Call<ResponseBody> call = service.medicalInstitutionExport(map);
         call.enqueue(new Callback<ResponseBody>() {

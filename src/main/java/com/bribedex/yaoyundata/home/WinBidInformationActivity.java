@@ -751,7 +751,7 @@ public class WinBidInformationActivity extends BaseActivity {
         httpClient.connectTimeout(5, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient.build())
-                .baseUrl("https://data-service.example")
+                .baseUrl(Env.BASE_URL)
                 .build();
         Call<ResponseBody> call = retrofit.create(ExportExcelService.class).winBidProductExport(map);
 

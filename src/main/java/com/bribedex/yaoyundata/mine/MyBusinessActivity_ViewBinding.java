@@ -33,7 +33,7 @@ public class MyBusinessActivity_ViewBinding implements Unbinder {
 
   private View rlMarketClickView;
 
-  private View rlFieldClickView;
+  private View rlCityClickView;
 
   private View rlDepartmentClickView;
 
@@ -110,8 +110,7 @@ public class MyBusinessActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvProvince = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tvProvince'", TextView.class);
-    // rlCity is bound as a field only; taps on it never reach onClickView.
-    target.rlCity = Utils.findRequiredViewAsType(source, R.id.rl_city, "field 'rlCity'", RelativeLayout.class);
+    target.rlField = Utils.findRequiredViewAsType(source, R.id.rl_field, "field 'rlField'", RelativeLayout.class);
     target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_market, "field 'rlMarket' and method 'onClickView'");
     target.rlMarket = Utils.castView(view, R.id.rl_market, "field 'rlMarket'", RelativeLayout.class);
@@ -123,9 +122,9 @@ public class MyBusinessActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvMarket = Utils.findRequiredViewAsType(source, R.id.tv_market, "field 'tvMarket'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_field, "field 'rlField' and method 'onClickView'");
-    target.rlField = Utils.castView(view, R.id.rl_field, "field 'rlField'", RelativeLayout.class);
-    rlFieldClickView = view;
+    view = Utils.findRequiredView(source, R.id.rl_city, "field 'rlCity' and method 'onClickView'");
+    target.rlCity = Utils.castView(view, R.id.rl_city, "field 'rlCity'", RelativeLayout.class);
+    rlCityClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -204,8 +203,8 @@ public class MyBusinessActivity_ViewBinding implements Unbinder {
     rlProvinceClickView = null;
     rlMarketClickView.setOnClickListener(null);
     rlMarketClickView = null;
-    rlFieldClickView.setOnClickListener(null);
-    rlFieldClickView = null;
+    rlCityClickView.setOnClickListener(null);
+    rlCityClickView = null;
     rlDepartmentClickView.setOnClickListener(null);
     rlDepartmentClickView = null;
   }

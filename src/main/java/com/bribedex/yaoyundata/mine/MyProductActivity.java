@@ -296,7 +296,7 @@ public class MyProductActivity extends BaseActivity {
         JlhbHttpMethods.getInstance().selectData(
                 new ProgressObserver<>(new ObserverOnNextListener<BaseResponse<SelectDataRes>>() {
                     @Override
-                    public void success(BaseResponse<SelectDataRes> selectDataResResponseData) {
+                    public void onNext(BaseResponse<SelectDataRes> selectDataResResponseData) {
                         // Only code 1 counts. Any other code leaves the department list empty, so
                         // the filter button stays inert.
                         if (selectDataResResponseData.getCode() == 1) {
@@ -322,7 +322,7 @@ public class MyProductActivity extends BaseActivity {
         JlhbHttpMethods.getInstance().myProductList(
                 new ProgressObserver<>(new ObserverOnNextListener<BaseResponse<ProductListRes>>() {
                     @Override
-                    public void success(BaseResponse<ProductListRes> productListResBaseResponse) {
+                    public void onNext(BaseResponse<ProductListRes> productListResBaseResponse) {
                         if (productListResBaseResponse.getCode() == 1) {
                             List<ProductDetailRes> list = productListResBaseResponse.getData().getData();
                             tvTotalNum.setText(String.valueOf(productListResBaseResponse.getData().getTotal()));

@@ -80,7 +80,7 @@ public class ProductRequest {
     /**
      * 基药 0 不选中 1选中
      */
-    private String baseDrug="20";
+    private String baseDrug="0";
     /**
      * 谈判 0 不选中 1选中
      */

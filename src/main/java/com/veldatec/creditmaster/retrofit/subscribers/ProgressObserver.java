@@ -25,7 +25,7 @@ import java.net.SocketTimeoutException;
 
 public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener {
 
-    private ObserverOnNextListener mObserverOnNextListener;
+    private ObserverOnNextListener<T> mObserverOnNextListener;
     private ProgressDialogHandler mProgressDialogHandler;
 
     private Context context;
@@ -35,7 +35,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
     /**
      * Defaults: the dialog is shown, a touch outside cancels it, and method stays empty.
      */
-    public ProgressObserver(ObserverOnNextListener observerOnNextListener, Context context) {
+    public ProgressObserver(ObserverOnNextListener<T> observerOnNextListener, Context context) {
         init(observerOnNextListener, context, true, true, 0);
     }
 
@@ -46,7 +46,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
      * @param cancelable             是否可以点击外部
      * @param method                 是否防重复,默认重复
      */
-    public ProgressObserver(ObserverOnNextListener observerOnNextListener, Context context, Boolean showProgress, Boolean cancelable, String... method) {
+    public ProgressObserver(ObserverOnNextListener<T> observerOnNextListener, Context context, Boolean showProgress, Boolean cancelable, String... method) {
         init(observerOnNextListener, context, showProgress, cancelable, 0);
         // Only the first vararg is kept and extra values are ignored.
         if (method.length > 0) {
@@ -62,7 +62,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
      * @param showType               dialog显示样式
      * @param method                 是否防重复,默认重复
      */
-    public ProgressObserver(ObserverOnNextListener observerOnNextListener, Context context, Boolean showProgress, Boolean cancelable, int showType, String... method) {
+    public ProgressObserver(ObserverOnNextListener<T> observerOnNextListener, Context context, Boolean showProgress, Boolean cancelable, int showType, String... method) {
         init(observerOnNextListener, context, showProgress, cancelable, showType);
         if (method.length > 0) {
             this.method = method[0];
@@ -75,7 +75,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
      * @param showProgress           是否显示progress
      * @param method                 是否防重复
      */
-    public ProgressObserver(ObserverOnNextListener observerOnNextListener, Context context, Boolean showProgress, String... method) {
+    public ProgressObserver(ObserverOnNextListener<T> observerOnNextListener, Context context, Boolean showProgress, String... method) {
         // With this overload, touching outside never cancels the dialog.
         init(observerOnNextListener, context, showProgress, false, 0);
         if (method.length > 0) {
@@ -83,7 +83,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
         }
     }
 
-    public void init(ObserverOnNextListener observerOnNextListener, Context context
+    public void init(ObserverOnNextListener<T> observerOnNextListener, Context context
             , Boolean showProgress, Boolean isOutCancel, int showType) {
         this.mObserverOnNextListener = observerOnNextListener;
         this.context = context;

@@ -1,0 +1,47 @@
+package com.bribedex.yaoyundata.wxapi;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * 微信分享：网页分享到好友（scene 0）或朋友圈（scene 1），结果由 WXEntryActivity 回调
+ */
+public class WxShareUtil {
+
+    private static WxShareUtil instance;
+
+    private IWXAPI api;
+
+    private WxShareUtil(Context context) {
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), WeChatUtil.APP_ID, false);
+    }
+
+    public static WxShareUtil getInstance(Context context) {
+        if (instance == null) {
+            instance = new WxShareUtil(context);
+        }
+        return instance;
+    }
+
+    public boolean isWeiXinAppInstall() {
+        return api.isWXAppInstalled();
+    }
+
+    public void shareWebPage(String url, String title, String description, int scene) {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
+        message.description = description;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
+    }
+}

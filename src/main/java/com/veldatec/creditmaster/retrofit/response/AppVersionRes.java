@@ -1,0 +1,7 @@
+package com.veldatec.creditmaster.retrofit.response;
+
+/**
+ * @desc 版本信息
+ */
+public class AppVersionRes {
+}

@@ -1,0 +1,7 @@
+package com.veldatec.creditmaster.retrofit.response;
+
+/**
+ * @desc 资讯详情
+ */
+public class NewsRulesDetailRes {
+}

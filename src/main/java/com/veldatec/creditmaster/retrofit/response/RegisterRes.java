@@ -1,0 +1,7 @@
+package com.veldatec.creditmaster.retrofit.response;
+
+/**
+ * @desc 注册
+ */
+public class RegisterRes {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidPdfViewer (not served): told the shown page (from 0) and the page count.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Luban (not served): told when compression starts, each compressed file, or a failure.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
