@@ -117,7 +117,9 @@ public class Banner extends FrameLayout {
         });
         started = true;
         removeCallbacks(autoPlay);
-        postDelayed(autoPlay, delayTime);
+        if (isAttachedToWindow()) {
+            postDelayed(autoPlay, delayTime);
+        }
     }
 
     @Override

@@ -1,13 +1,18 @@
 package com.bribedex.yaoyundata;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.veldatec.creditmaster.retrofit.constant.Env;
+import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -29,20 +34,42 @@ public abstract class AppTestSupport {
         server();
     }
 
+    /** The in-process stand-in; a run may point the app at a running one with -Dserver.url instead. */
     public static synchronized StubServer server() {
         if (server == null) {
             try {
-                String given = System.getProperty("server.url");
                 server = StubServer.start(0);
-                if (given == null || given.startsWith("https://service.example")) {
-                    System.setProperty("server.url", server.baseUrl());
-                }
-                Env.BASE_URL = System.getProperty("server.url");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            Env.BASE_URL = System.getProperty("server.url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Signs the seeded account with this phone in, as a finished login leaves it: a session on the stand-in and
+     * token, role, phone and userId saved. Returns the user row.
+     */
+    public static Map<String, Object> signIn(String phone) {
+        Map<String, Object> user = server().store.table("user").stream()
+                .filter(u -> phone.equals(u.get("phone"))).findFirst().orElseThrow(IllegalStateException::new);
+        SpEditor sp = SpEditor.getInstance(RuntimeEnvironment.getApplication());
+        sp.saveStringInfo("token", server().store.newSession(user));
+        sp.saveStringInfo("role", String.valueOf(user.get("type")));
+        sp.saveStringInfo("phone", phone);
+        sp.saveStringInfo("userId", String.valueOf(user.get("id")));
+        return user;
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next Activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */

@@ -24,6 +24,7 @@ public class AMapLocationClient {
     private static boolean privacyAgreed;
 
     private final Context context;
+    private final Geocoder geocoder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option;
@@ -33,6 +34,7 @@ public class AMapLocationClient {
             throw new Exception("the location privacy terms were not shown and agreed");
         }
         this.context = context.getApplicationContext();
+        geocoder = new Geocoder(this.context, Locale.getDefault());
     }
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
@@ -82,8 +84,7 @@ public class AMapLocationClient {
         }
         AMapLocation fix = new AMapLocation(known);
         try {
-            List<Address> addresses = new Geocoder(context, Locale.getDefault())
-                    .getFromLocation(known.getLatitude(), known.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(known.getLatitude(), known.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
                 fix.setProvince(orEmpty(address.getAdminArea()));

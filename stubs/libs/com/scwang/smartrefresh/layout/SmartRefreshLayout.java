@@ -5,6 +5,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean loading;
     private boolean noMoreData;
     private final int pullDistance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -65,12 +68,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public void finishRefresh(int delayed) {
-        postDelayed(() -> refreshing = false, delayed);
+        handler.postDelayed(() -> refreshing = false, delayed);
     }
 
     @Override
     public void finishLoadMore(int delayed) {
-        postDelayed(() -> loading = false, delayed);
+        handler.postDelayed(() -> loading = false, delayed);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class BaseActivity extends AppCompatActivity {
         runOnUiThread(() -> {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
-                loadingDialog.isTouchDismiss(true);
             }
             loadingDialog.show();
         });
@@ -90,21 +89,21 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * PDF下载：校验 → 下载到 Download 目录 → 记录导出 → 打开
+     * PDF下载：校验 → 下载到 Download 目录 → 打开
      */
     public void validateExport(String type, String url, String fileName, String suffix) {
         Map<String, String> map = new HashMap<>();
         map.put("exportType", type);
         JlhbHttpMethods.getInstance().validateExport(new ProgressObserver<>(response -> {
             if (response.getCode() == 1) {
-                downloadFile(type, url, fileName, suffix);
+                downloadFile(url, fileName, suffix);
             } else {
                 ToastUtils.getInstance().show(this, response.getMsg());
             }
         }, this, false, false), map);
     }
 
-    private void downloadFile(String type, String url, String fileName, String suffix) {
+    private void downloadFile(String url, String fileName, String suffix) {
         showProgressDialog();
         Request request = new Request.Builder().url(url).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
@@ -132,21 +131,9 @@ public class BaseActivity extends AppCompatActivity {
                 } finally {
                     dismissProgressDialog();
                 }
-                runOnUiThread(() -> addExportRecord(type, file, suffix));
+                runOnUiThread(() -> openFile(BaseActivity.this, file, suffix));
             }
         });
-    }
-
-    private void addExportRecord(String type, File file, String suffix) {
-        Map<String, String> map = new HashMap<>();
-        map.put("exportType", type);
-        JlhbHttpMethods.getInstance().addExportRecord(new ProgressObserver<>(response -> {
-            if (response.getCode() == 1) {
-                openFile(this, file, suffix);
-            } else {
-                ToastUtils.getInstance().show(this, response.getMsg());
-            }
-        }, this, false, false), map);
     }
 
     /**

@@ -97,7 +97,7 @@ public class JlhbHttpMethods {
 
     //登录
     public void login(Observer<? super BaseResponse<LoginRes>> subscriber,
-                      Map<String, ?> params) {
+                      Map params) {
         // Every wrapper has this shape: get a cold Observable from the service, then subscribe
         // through toSubscribe. The request is started during this call.
         Observable observable = baseService.login(params);
@@ -108,21 +108,21 @@ public class JlhbHttpMethods {
 
     //微信登录
     public void wxLogin(Observer<? super BaseResponse<WxLoginRes>> subscriber,
-                          Map<String, ?> params) {
+                          Map params) {
         Observable observable = baseService.wxLogin(params);
         toSubscribe(observable, subscriber);
     }
 
     //微信绑定手机号
     public void wxBindPhone(Observer<? super BaseResponse<WxLoginRes>> subscriber,
-                        Map<String, ?> params) {
+                        Map params) {
         Observable observable = baseService.wxBindPhone(params);
         toSubscribe(observable, subscriber);
     }
 
     //发送注册验证码
     public void send(Observer<? super BaseResponse<Object>> subscriber,
-                     Map<String, ?> params) {
+                     Map params) {
         // Despite the wrapper's name, this calls the service's sendRegister. That is separate from
         // sendLogin and sendBindSms.
         Observable observable = baseService.sendRegister(params);
@@ -131,21 +131,21 @@ public class JlhbHttpMethods {
 
     //发送绑定手机号短信
     public void sendBindSms(Observer<? super BaseResponse<WxSendBindRes>> subscriber,
-                            Map<String, ?> params) {
+                            Map params) {
         Observable observable = baseService.sendBindSms(params);
         toSubscribe(observable, subscriber);
     }
 
     //注册
     public void register(Observer<? super BaseResponse<RegisterRes>> subscriber,
-                         Map<String, ?> params) {
+                         Map params) {
         Observable observable = baseService.register(params);
         toSubscribe(observable, subscriber);
     }
 
     //发送登录验证码
     public void sendLogin(Observer<? super BaseResponse<Object>> subscriber,
-                          Map<String, ?> params) {
+                          Map params) {
         Observable observable = baseService.sendLogin(params);
         toSubscribe(observable, subscriber);
     }
@@ -160,14 +160,14 @@ public class JlhbHttpMethods {
 
     //设置密码
     public void setPwd(Observer<? super BaseResponse<Object>> subscriber,
-                       Map<String, ?> params) {
+                       Map params) {
         Observable observable = baseService.setPwd(params);
         toSubscribe(observable, subscriber);
     }
 
     //找回密码
     public void findPwd(Observer<? super BaseResponse<Object>> subscriber,
-                        Map<String, ?> params) {
+                        Map params) {
         Observable observable = baseService.findPwd(params);
         toSubscribe(observable, subscriber);
     }
@@ -198,7 +198,7 @@ public class JlhbHttpMethods {
 
     //新闻法规列表
     public void newsRulesList(Observer<? super BaseResponse<NewsRulesRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.newsRulesList(params);
         toSubscribe(observable, subscriber);
     }
@@ -226,7 +226,7 @@ public class JlhbHttpMethods {
 
     //招标信息列表
     public void biddingInfoList(Observer<? super BaseResponse<BiddingInformationListRes>> subscriber,
-                                Map<String, ?> params) {
+                                Map params) {
         Observable observable = baseService.biddingInfoList(params);
         toSubscribe(observable, subscriber);
     }
@@ -256,14 +256,14 @@ public class JlhbHttpMethods {
 
     //产品列表
     public void productList(Observer<? super BaseResponse<ProductListRes>> subscriber,
-                            Map<String, ?> params) {
+                            Map params) {
         Observable observable = baseService.productList(params);
         toSubscribe(observable, subscriber);
     }
 
     //我的产品列表
     public void myProductList(Observer<? super BaseResponse<ProductListRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.myProductList(params);
         toSubscribe(observable, subscriber);
     }
@@ -283,7 +283,7 @@ public class JlhbHttpMethods {
 
     //加密号码获取真实号码
     public void getRealPhone(Observer<? super BaseResponse<String>> subscriber,
-                             Map<String, ?> params) {
+                             Map params) {
         // getRealPhone, getRealPhoneNumber and checkRealPhone each call a different service
         // method. They are not aliases, so switching between them changes which request is sent.
         Observable observable = baseService.getRealPhone(params);
@@ -292,21 +292,21 @@ public class JlhbHttpMethods {
 
     //获取真实手机号
     public void getRealPhoneNumber(Observer<? super BaseResponse<String>> subscriber,
-                                   Map<String, ?> params) {
+                                   Map params) {
         Observable observable = baseService.getRealPhoneNumber(params);
         toSubscribe(observable, subscriber);
     }
 
     //检查是否需要获取真实手机号
     public void checkRealPhone(Observer<? super BaseResponse<String>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.checkRealPhone(params);
         toSubscribe(observable, subscriber);
     }
 
     //合作医院加密号码获取真实号码
     public void getCooperationHospitalPhone(Observer<? super BaseResponse<String>> subscriber,
-                                            Map<String, ?> params) {
+                                            Map params) {
         // Another distinct service method from the three real-phone calls above, not a
         // parameterised form of them.
         Observable observable = baseService.getCooperationHospitalPhone(params);
@@ -315,14 +315,14 @@ public class JlhbHttpMethods {
 
     //合作医院列表
     public void cooperativeHospitalList(Observer<? super BaseResponse<CooperativeHospitalListRes>> subscriber,
-                                        Map<String, ?> params) {
+                                        Map params) {
         Observable observable = baseService.cooperativeHospitalList(params);
         toSubscribe(observable, subscriber);
     }
 
     //我的合作医院列表
     public void myCooperativeHospitalList(Observer<? super BaseResponse<CooperativeHospitalListRes>> subscriber,
-                                          Map<String, ?> params) {
+                                          Map params) {
         Observable observable = baseService.myCooperativeHospitalList(params);
         toSubscribe(observable, subscriber);
     }
@@ -336,21 +336,21 @@ public class JlhbHttpMethods {
 
     //添加医院合作信息
     public void addCooperativeHospital(Observer<? super BaseResponse<CooperativeHospitalDetailRes>> subscriber,
-                                       Map<String, ?> params) {
+                                       Map params) {
         Observable observable = baseService.addCooperativeHospital(params);
         toSubscribe(observable, subscriber);
     }
 
     //修改医院合作信息
     public void editCooperativeHospital(Observer<? super BaseResponse<CooperativeHospitalDetailRes>> subscriber,
-                                        Map<String, ?> params) {
+                                        Map params) {
         Observable observable = baseService.editCooperativeHospital(params);
         toSubscribe(observable, subscriber);
     }
 
     //我的商务列表
     public void myBusinessList(Observer<? super BaseResponse<BusinessDetailListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.myBusinessList(params);
         toSubscribe(observable, subscriber);
     }
@@ -364,21 +364,21 @@ public class JlhbHttpMethods {
 
     //添加商务
     public void addBusiness(Observer<? super BaseResponse<Object>> subscriber,
-                            Map<String, ?> params) {
+                            Map params) {
         Observable observable = baseService.addBusiness(params);
         toSubscribe(observable, subscriber);
     }
 
     //修改商务
     public void editBusiness(Observer<? super BaseResponse<BusinessDetailRes>> subscriber,
-                             Map<String, ?> params) {
+                             Map params) {
         Observable observable = baseService.editBusiness(params);
         toSubscribe(observable, subscriber);
     }
 
     //代理商列表
     public void agentList(Observer<? super BaseResponse<AgentListRes>> subscriber,
-                          Map<String, ?> params) {
+                          Map params) {
         Observable observable = baseService.agentList(params);
         toSubscribe(observable, subscriber);
     }
@@ -392,7 +392,7 @@ public class JlhbHttpMethods {
 
     //招标中心招标产品列表
     public void bidProductList(Observer<? super BaseResponse<BidProductListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.bidProductList(params);
         toSubscribe(observable, subscriber);
     }
@@ -406,7 +406,7 @@ public class JlhbHttpMethods {
 
     //招标目录列表
     public void bidCatalogueList(Observer<? super BaseResponse<BidCatalogueListRes>> subscriber,
-                                 Map<String, ?> params) {
+                                 Map params) {
         Observable observable = baseService.bidCatalogueList(params);
         toSubscribe(observable, subscriber);
     }
@@ -420,7 +420,7 @@ public class JlhbHttpMethods {
 
     //医疗机构分级列表
     public void medicalStructureList(Observer<? super BaseResponse<MedicalStructureListRes>> subscriber,
-                                     Map<String, ?> params) {
+                                     Map params) {
         Observable observable = baseService.medicalStructureList(params);
         toSubscribe(observable, subscriber);
     }
@@ -434,14 +434,14 @@ public class JlhbHttpMethods {
 
     //药品目录列表
     public void drugCatalogueList(Observer<? super BaseResponse<DrugCatalogueListRes>> subscriber,
-                                  Map<String, ?> params) {
+                                  Map params) {
         Observable observable = baseService.drugCatalogueList(params);
         toSubscribe(observable, subscriber);
     }
 
     //重点企业列表
     public void enterpriseList(Observer<? super BaseResponse<EnterpriseListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.enterpriseList(params);
         toSubscribe(observable, subscriber);
     }
@@ -455,28 +455,28 @@ public class JlhbHttpMethods {
 
     //合理用药指南列表
     public void medicationGuideList(Observer<? super BaseResponse<CommonListRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.medicationGuideList(params);
         toSubscribe(observable, subscriber);
     }
 
     //临床路径列表
     public void clinicPathList(Observer<? super BaseResponse<CommonListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.clinicPathList(params);
         toSubscribe(observable, subscriber);
     }
 
     //药品制备规范列表
     public void drugPrepareNormList(Observer<? super BaseResponse<CommonListRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.drugPrepareNormList(params);
         toSubscribe(observable, subscriber);
     }
 
     //药品制备规范第一页列表
     public void drugPrepareNormFirstList(Observer<? super BaseResponse<PrepareNormRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         // A separate service method, not drugPrepareNormList with a page value. First-page and
         // later-page loads go to different requests.
         Observable observable = baseService.drugPrepareNormFirstList(params);
@@ -485,14 +485,14 @@ public class JlhbHttpMethods {
 
     //医学社区列表
     public void medicalCommunityList(Observer<? super BaseResponse<CommonListRes>> subscriber,
-                                     Map<String, ?> params) {
+                                     Map params) {
         Observable observable = baseService.medicalCommunityList(params);
         toSubscribe(observable, subscriber);
     }
 
     //医学社区第一页列表
     public void medicalCommunityFirstList(Observer<? super BaseResponse<PrepareNormRes>> subscriber,
-                                     Map<String, ?> params) {
+                                     Map params) {
         // Like the drug preparation pair: the first page has its own service method, apart from
         // medicalCommunityList.
         Observable observable = baseService.medicalCommunityFirstList(params);
@@ -501,14 +501,14 @@ public class JlhbHttpMethods {
 
     //药品标准列表
     public void drugStandardList(Observer<? super BaseResponse<CommonListRes>> subscriber,
-                                 Map<String, ?> params) {
+                                 Map params) {
         Observable observable = baseService.drugStandardList(params);
         toSubscribe(observable, subscriber);
     }
 
     //产品说明书列表
     public void productManualList(Observer<? super BaseResponse<CommonListRes>> subscriber,
-                                  Map<String, ?> params) {
+                                  Map params) {
         Observable observable = baseService.productManualList(params);
         toSubscribe(observable, subscriber);
     }
@@ -550,14 +550,14 @@ public class JlhbHttpMethods {
 
     //院内照片列表
     public void hospitalPhotoList(Observer<? super BaseResponse<HospitalPhotoListRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.hospitalPhotoList(params);
         toSubscribe(observable, subscriber);
     }
 
     //我的院内照片列表
     public void myHospitalPhotoList(Observer<? super BaseResponse<HospitalPhotoListRes>> subscriber,
-                                  Map<String, ?> params) {
+                                  Map params) {
         Observable observable = baseService.myHospitalPhotoList(params);
         toSubscribe(observable, subscriber);
     }
@@ -587,7 +587,7 @@ public class JlhbHttpMethods {
 
     //商业目录列表
     public void businessCatalogueList(Observer<? super BaseResponse<BusinessCatalogueListRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.businessCatalogueList(params);
         toSubscribe(observable, subscriber);
     }
@@ -615,42 +615,42 @@ public class JlhbHttpMethods {
 
     //我的招聘列表
     public void myJobRecruitList(Observer<? super BaseResponse<JobRecruitListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.myJobRecruitList(params);
         toSubscribe(observable, subscriber);
     }
 
     //我的求职列表
     public void myJobWantedList(Observer<? super BaseResponse<JobWantedListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.myJobWantedList(params);
         toSubscribe(observable, subscriber);
     }
 
     //招聘列表
     public void jobRecruitList(Observer<? super BaseResponse<JobRecruitListRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.jobRecruitList(params);
         toSubscribe(observable, subscriber);
     }
 
     //求职列表
     public void jobWantedList(Observer<? super BaseResponse<JobWantedListRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.jobWantedList(params);
         toSubscribe(observable, subscriber);
     }
 
     //修改招聘
     public void updateJobRecruit(Observer<? super BaseResponse<JobRecruitDetailRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.updateJobRecruit(params);
         toSubscribe(observable, subscriber);
     }
 
     //添加招聘
     public void addJobRecruit(Observer<? super BaseResponse<JobRecruitDetailRes>> subscriber,
-                                 Map<String, ?> params) {
+                                 Map params) {
         // Each add call sends a new request. Nothing here de-duplicates, so repeated calls submit
         // repeated records.
         Observable observable = baseService.addJobRecruit(params);
@@ -659,21 +659,21 @@ public class JlhbHttpMethods {
 
     //修改求职
     public void updateJobWanted(Observer<? super BaseResponse<String>> subscriber,
-                                 Map<String, ?> params) {
+                                 Map params) {
         Observable observable = baseService.updateJobWanted(params);
         toSubscribe(observable, subscriber);
     }
 
     //添加求职
     public void addJobWanted(Observer<? super BaseResponse<String>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.addJobWanted(params);
         toSubscribe(observable, subscriber);
     }
 
     //收藏
     public void doCollect(Observer<? super BaseResponse<Object>> subscriber,
-                       Map<String, ?> params) {
+                       Map params) {
         // Collect and remove are independent requests. If both are in flight, their responses may
         // arrive in either order.
         Observable observable = baseService.doCollect(params);
@@ -682,49 +682,49 @@ public class JlhbHttpMethods {
 
     //取消收藏
     public void removeCollect(Observer<? super BaseResponse<Object>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.removeCollect(params);
         toSubscribe(observable, subscriber);
     }
 
     //政策法规收藏列表
     public void collectNewsRuleList(Observer<? super BaseResponse<NewsRulesRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.collectNewsRuleList(params);
         toSubscribe(observable, subscriber);
     }
 
     //招标产品收藏列表
     public void collectBidProductList(Observer<? super BaseResponse<BidProductListRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.collectBidProductList(params);
         toSubscribe(observable, subscriber);
     }
 
     //招标目录收藏列表
     public void collectBidCatalogueList(Observer<? super BaseResponse<BidCatalogueListRes>> subscriber,
-                                      Map<String, ?> params) {
+                                      Map params) {
         Observable observable = baseService.collectBidCatalogueList(params);
         toSubscribe(observable, subscriber);
     }
 
     //招标信息收藏列表
     public void collectBidInformationList(Observer<? super BaseResponse<BiddingInformationListRes>> subscriber,
-                                      Map<String, ?> params) {
+                                      Map params) {
         Observable observable = baseService.collectBidInformationList(params);
         toSubscribe(observable, subscriber);
     }
 
     //求职收藏列表
     public void collectWantedList(Observer<? super BaseResponse<JobWantedListRes>> subscriber,
-                                          Map<String, ?> params) {
+                                          Map params) {
         Observable observable = baseService.collectWantedList(params);
         toSubscribe(observable, subscriber);
     }
 
     //招聘收藏列表
     public void collectRecruitList(Observer<? super BaseResponse<JobRecruitListRes>> subscriber,
-                                  Map<String, ?> params) {
+                                  Map params) {
         Observable observable = baseService.collectRecruitList(params);
         toSubscribe(observable, subscriber);
     }
@@ -737,42 +737,42 @@ public class JlhbHttpMethods {
 
     //更新订阅类型
     public void updateSubscribeType(Observer<? super BaseResponse<Object>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.updateSubscribeType(params);
         toSubscribe(observable, subscriber);
     }
 
     //获取下载的图片地址
     public void getPictureUrl(Observer<? super BaseResponse<String>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.getPictureUrl(params);
         toSubscribe(observable, subscriber);
     }
 
     //充值订单记录
     public void orderList(Observer<? super BaseResponse<OrderListRes>> subscriber,
-                          Map<String, ?> params) {
+                          Map params) {
         Observable observable = baseService.orderList(params);
         toSubscribe(observable, subscriber);
     }
 
     //数据流水列表
     public void dataFlowList(Observer<? super BaseResponse<DataFlowListRes>> subscriber,
-                             Map<String, ?> params) {
+                             Map params) {
         Observable observable = baseService.dataFlowList(params);
         toSubscribe(observable, subscriber);
     }
 
     //意见反馈
     public void feedBack(Observer<? super BaseResponse<Object>> subscriber,
-                         Map<String, ?> params) {
+                         Map params) {
         Observable observable = baseService.feedBack(params);
         toSubscribe(observable, subscriber);
     }
 
     //app版本更新
     public void getAppVersion(Observer<? super BaseResponse<AppVersionRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.getAppVersion(params);
         toSubscribe(observable, subscriber);
     }
@@ -785,7 +785,7 @@ public class JlhbHttpMethods {
 
     //邀请列表
     public void userInviteList(Observer<? super BaseResponse<InviteRecordRes>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         Observable observable = baseService.userInviteList(params);
         toSubscribe(observable, subscriber);
     }
@@ -817,7 +817,7 @@ public class JlhbHttpMethods {
 
     //积分列表
     public void integralList(Observer<? super BaseResponse<IntegralDetailRes>> subscriber,
-                             Map<String, ?> params) {
+                             Map params) {
         Observable observable = baseService.integralList(params);
         toSubscribe(observable, subscriber);
     }
@@ -836,7 +836,7 @@ public class JlhbHttpMethods {
 
     //获取支付参数
     public void getPayParam(Observer<? super BaseResponse<AliPayRes>> subscriber,
-                            Map<String, ?> params) {
+                            Map params) {
         // getPayParam, getWXPayParam and the two integral variants below are four distinct service
         // methods. Results reach the caller on the main thread only after each request finishes.
         Observable observable = baseService.getPayParam(params);
@@ -845,14 +845,14 @@ public class JlhbHttpMethods {
 
     //获取微信支付参数
     public void getWXPayParam(Observer<? super BaseResponse<WXPayParamRes>> subscriber,
-                            Map<String, ?> params) {
+                            Map params) {
         Observable observable = baseService.getWXPayParam(params);
         toSubscribe(observable, subscriber);
     }
 
     //更新支付结果
     public void updatePayResult(Observer<? super BaseResponse<Object>> subscriber,
-                            Map<String, ?> params) {
+                            Map params) {
         // This layer neither retries nor de-duplicates. Calling again after onError sends the
         // payment result again.
         Observable observable = baseService.updatePayResult(params);
@@ -867,7 +867,7 @@ public class JlhbHttpMethods {
 
     //验证下载权限
     public void validateExport(Observer<? super BaseResponse<Object>> subscriber,
-                               Map<String, ?> params) {
+                               Map params) {
         // Validation and recording are separate requests, and this class does not chain them. Any
         // required order between them is up to the caller.
         Observable observable = baseService.validateExport(params);
@@ -876,7 +876,7 @@ public class JlhbHttpMethods {
 
     //下载记录
     public void addExportRecord(Observer<? super BaseResponse<Object>> subscriber,
-                                Map<String, ?> params) {
+                                Map params) {
         Observable observable = baseService.addExportRecord(params);
         toSubscribe(observable, subscriber);
     }
@@ -895,26 +895,26 @@ public class JlhbHttpMethods {
 
     //按关键词分组分页
     public void pageGroupByKeyWord(Observer<? super BaseResponse<SearchLogRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         Observable observable = baseService.pageGroupByKeyWord(params);
         toSubscribe(observable, subscriber);
     }
     //积分权益选择
     public void integralConfigList(Observer<? super BaseResponse<IntegralConfigRes>> subscriber,
-                              Map<String, ?> params) {
+                              Map params) {
         // The params map decides which options the server returns. This method adds no defaults.
         Observable observable = baseService.integralConfigList(params);
         toSubscribe(observable, subscriber);
     }
     //支付
     public void getPayIntegralParam(Observer<? super BaseResponse<AliPayRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.getPayIntegralParam(params);
         toSubscribe(observable, subscriber);
     }
     //微信支付
     public void getWXPayIntegralParam(Observer<? super BaseResponse<WXPayParamRes>> subscriber,
-                                    Map<String, ?> params) {
+                                    Map params) {
         Observable observable = baseService.getWXPayIntegralParam(params);
         toSubscribe(observable, subscriber);
     }

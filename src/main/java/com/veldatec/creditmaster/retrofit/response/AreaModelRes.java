@@ -1,9 +1,11 @@
 package com.veldatec.creditmaster.retrofit.response;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * @desc 区县
  */
-public class AreaModelRes {
+public class AreaModelRes implements IPickerViewData {
     private String code;
     private String name;
     private boolean selected;
@@ -22,5 +24,10 @@ public class AreaModelRes {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

@@ -1,11 +1,13 @@
 package com.veldatec.creditmaster.retrofit.response;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * @desc 市
  */
-public class CityModelRes {
+public class CityModelRes implements IPickerViewData {
     private String code;
     private String name;
     private List<AreaModelRes> children;
@@ -34,5 +36,10 @@ public class CityModelRes {
 
     public void setParentName(String parentName) {
         this.parentName = parentName;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

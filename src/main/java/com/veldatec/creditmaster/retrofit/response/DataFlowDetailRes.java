@@ -14,6 +14,10 @@ public class DataFlowDetailRes implements MultiItemEntity {
     private String quantity;
     private String hospitalName;
     private String enterpriseName;
+    /**
+     * Rows read from the answer show as type 1; DataFlowActivity sets 0 on the empty-list placeholder.
+     */
+    private int itemType = 1;
 
     public String getName() {
         return name;
@@ -47,11 +51,12 @@ public class DataFlowDetailRes implements MultiItemEntity {
         return enterpriseName;
     }
 
-    /**
-     * Always a data row (type 1): no screen makes a placeholder of this class.
-     */
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     @Override
     public int getItemType() {
-        return 1;
+        return itemType;
     }
 }

@@ -25,6 +25,9 @@ public class JobRecruitDetailRes implements MultiItemEntity {
     private String salaryStart;
     private String salaryEnd;
     private String content;
+    private String phone;
+    private String phoneEncrypt;
+    private boolean collected;
     /**
      * Rows read from the answer show as type 1; the screens set 0 on the empty-list placeholder.
      */
@@ -104,6 +107,18 @@ public class JobRecruitDetailRes implements MultiItemEntity {
 
     public String getContent() {
         return content;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPhoneEncrypt() {
+        return phoneEncrypt;
+    }
+
+    public boolean isCollected() {
+        return collected;
     }
 
     public void setItemType(int itemType) {

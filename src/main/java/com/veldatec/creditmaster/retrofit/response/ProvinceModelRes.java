@@ -1,11 +1,13 @@
 package com.veldatec.creditmaster.retrofit.response;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * @desc 省（含市、区）
  */
-public class ProvinceModelRes {
+public class ProvinceModelRes implements IPickerViewData {
     private String code;
     private String name;
     private List<CityModelRes> children;
@@ -34,6 +36,7 @@ public class ProvinceModelRes {
     /**
      * Text of the first picker wheel.
      */
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -19,4 +19,8 @@ public class SubscribeTypeDetailRes {
     public boolean isCheck() {
         return check;
     }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

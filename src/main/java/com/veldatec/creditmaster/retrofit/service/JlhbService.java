@@ -86,32 +86,32 @@ public interface JlhbService {
     //发送登录验证码
     @FormUrlEncoded
     @POST("/api/user/login/send")
-    Observable<BaseResponse> sendLogin(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> sendLogin(@FieldMap Map<String, Object> map);
 
     //登录
     @FormUrlEncoded
     @POST("/api/user/login")
-    Observable<BaseResponse<LoginRes>> login(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<LoginRes>> login(@FieldMap Map<String, Object> map);
 
     //获取注册验证码
     @FormUrlEncoded
     @POST("/api/user/register/send")
-    Observable<BaseResponse> sendRegister(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> sendRegister(@FieldMap Map<String, Object> map);
 
     //注册
     @FormUrlEncoded
     @POST("/api/user/register")
-    Observable<BaseResponse<RegisterRes>> register(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<RegisterRes>> register(@FieldMap Map<String, Object> map);
 
     //设置密码
     @FormUrlEncoded
     @POST("/api/user/setting/pwd")
-    Observable<BaseResponse> setPwd(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> setPwd(@FieldMap Map<String, Object> map);
 
     //重置密码
     @FormUrlEncoded
     @POST("/api/user/retrieve/pwd")
-    Observable<BaseResponse> findPwd(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> findPwd(@FieldMap Map<String, Object> map);
 
     //取消登录
     @POST("/api/user/cancel")
@@ -149,12 +149,12 @@ public interface JlhbService {
     //产品列表
     @FormUrlEncoded
     @POST("/api/product/page")
-    Observable<BaseResponse<ProductListRes>> productList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<ProductListRes>> productList(@FieldMap Map<String, Object> map);
 
     //我的产品列表
     @FormUrlEncoded
     @POST("/api/product/page/self")
-    Observable<BaseResponse<ProductListRes>> myProductList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<ProductListRes>> myProductList(@FieldMap Map<String, Object> map);
 
     //添加产品
     @Multipart
@@ -169,17 +169,17 @@ public interface JlhbService {
     //删除收藏
     @FormUrlEncoded
     @POST("/api/userCollect/remove")
-    Observable<BaseResponse> removeCollect(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> removeCollect(@FieldMap Map<String, Object> map);
 
     //添加收藏
     @FormUrlEncoded
     @POST("/api/userCollect/add")
-    Observable<BaseResponse> doCollect(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> doCollect(@FieldMap Map<String, Object> map);
 
     //新增导出记录
     @FormUrlEncoded
     @POST("/api/exportRecord/add")
-    Observable<BaseResponse> addExportRecord(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> addExportRecord(@FieldMap Map<String, Object> map);
 
     //产品详情
     @GET("api/product/selectOne")
@@ -188,22 +188,22 @@ public interface JlhbService {
     //添加合作医院
     @FormUrlEncoded
     @POST("/api/cooperationHospital/add")
-    Observable<BaseResponse<CooperativeHospitalDetailRes>> addCooperativeHospital(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CooperativeHospitalDetailRes>> addCooperativeHospital(@FieldMap Map<String, Object> map);
 
     //我的商机列表
     @FormUrlEncoded
     @POST("/api/businessChance/page/self")
-    Observable<BaseResponse<BusinessDetailListRes>> myBusinessList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BusinessDetailListRes>> myBusinessList(@FieldMap Map<String, Object> map);
 
     //编辑合作医院
     @FormUrlEncoded
     @POST("/api/cooperationHospital/update")
-    Observable<BaseResponse<CooperativeHospitalDetailRes>> editCooperativeHospital(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CooperativeHospitalDetailRes>> editCooperativeHospital(@FieldMap Map<String, Object> map);
 
     //我的合作医院列表
     @FormUrlEncoded
     @POST("/api/cooperationHospital/page/self")
-    Observable<BaseResponse<CooperativeHospitalListRes>> myCooperativeHospitalList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CooperativeHospitalListRes>> myCooperativeHospitalList(@FieldMap Map<String, Object> map);
 
     //合作医院详情
     @GET("/api/cooperationHospital/selectOne")
@@ -212,27 +212,27 @@ public interface JlhbService {
     //合作医院列表
     @FormUrlEncoded
     @POST("/api/cooperationHospital/page")
-    Observable<BaseResponse<CooperativeHospitalListRes>> cooperativeHospitalList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CooperativeHospitalListRes>> cooperativeHospitalList(@FieldMap Map<String, Object> map);
 
     //添加招聘
     @FormUrlEncoded
     @POST("/api/jobRecruit/add")
-    Observable<BaseResponse<JobRecruitDetailRes>> addJobRecruit(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobRecruitDetailRes>> addJobRecruit(@FieldMap Map<String, Object> map);
 
     //编辑招聘
     @FormUrlEncoded
     @POST("/api/jobRecruit/update")
-    Observable<BaseResponse<JobRecruitDetailRes>> updateJobRecruit(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobRecruitDetailRes>> updateJobRecruit(@FieldMap Map<String, Object> map);
 
     //招聘列表
     @FormUrlEncoded
     @POST("/api/jobRecruit/page")
-    Observable<BaseResponse<JobRecruitListRes>> jobRecruitList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobRecruitListRes>> jobRecruitList(@FieldMap Map<String, Object> map);
 
     //我的招聘列表
     @FormUrlEncoded
     @POST("/api/jobRecruit/page/self")
-    Observable<BaseResponse<JobRecruitListRes>> myJobRecruitList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobRecruitListRes>> myJobRecruitList(@FieldMap Map<String, Object> map);
 
     //招聘详情
     @GET("/api/jobRecruit/selectOne")
@@ -241,22 +241,22 @@ public interface JlhbService {
     //我的求职列表
     @FormUrlEncoded
     @POST("/api/jobWanted/page/self")
-    Observable<BaseResponse<JobWantedListRes>> myJobWantedList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobWantedListRes>> myJobWantedList(@FieldMap Map<String, Object> map);
 
     //编辑求职
     @FormUrlEncoded
     @POST("/api/jobWanted/update")
-    Observable<BaseResponse<JobWantedDetailRes>> updateJobWanted(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobWantedDetailRes>> updateJobWanted(@FieldMap Map<String, Object> map);
 
     //添加求职
     @FormUrlEncoded
     @POST("/api/jobWanted/add")
-    Observable<BaseResponse<JobWantedDetailRes>> addJobWanted(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobWantedDetailRes>> addJobWanted(@FieldMap Map<String, Object> map);
 
     //求职列表接口
     @FormUrlEncoded
     @POST("/api/jobWanted/page")
-    Observable<BaseResponse<JobWantedListRes>> jobWantedList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobWantedListRes>> jobWantedList(@FieldMap Map<String, Object> map);
 
     //求职详情
     @GET("/api/jobWanted/selectOne")
@@ -275,7 +275,7 @@ public interface JlhbService {
     //我的医院风采图片列表
     @FormUrlEncoded
     @POST("/api/hospitalPhoto/page/self")
-    Observable<BaseResponse<HospitalPhotoListRes>> myHospitalPhotoList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<HospitalPhotoListRes>> myHospitalPhotoList(@FieldMap Map<String, Object> map);
 
     //医院风采图片详情
     @GET("/api/hospitalPhoto/selectOne")
@@ -284,12 +284,12 @@ public interface JlhbService {
     //医院风采图片列表
     @FormUrlEncoded
     @POST("/api/hospitalPhoto/page")
-    Observable<BaseResponse<HospitalPhotoListRes>> hospitalPhotoList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<HospitalPhotoListRes>> hospitalPhotoList(@FieldMap Map<String, Object> map);
 
     //商业目录列表
     @FormUrlEncoded
     @POST("/api/businessCatalogue/page")
-    Observable<BaseResponse<BusinessCatalogueListRes>> businessCatalogueList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BusinessCatalogueListRes>> businessCatalogueList(@FieldMap Map<String, Object> map);
 
     //商业目录详情
     @GET("/api/businessCatalogue/selectOne")
@@ -298,7 +298,7 @@ public interface JlhbService {
     //医疗机构列表
     @FormUrlEncoded
     @POST("/api/medicalInstitution/page")
-    Observable<BaseResponse<MedicalStructureListRes>> medicalStructureList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<MedicalStructureListRes>> medicalStructureList(@FieldMap Map<String, Object> map);
 
     //医疗机构详情
     @GET("/api/medicalInstitution/selectOne")
@@ -311,7 +311,7 @@ public interface JlhbService {
     //企业列表
     @FormUrlEncoded
     @POST("/api/enterprise/page")
-    Observable<BaseResponse<EnterpriseListRes>> enterpriseList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<EnterpriseListRes>> enterpriseList(@FieldMap Map<String, Object> map);
 
     //经销商详情
     @GET("/api/businessChance/selectOne")
@@ -320,7 +320,7 @@ public interface JlhbService {
     //经销商列表
     @FormUrlEncoded
     @POST("/api/businessChance/page")
-    Observable<BaseResponse<AgentListRes>> agentList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<AgentListRes>> agentList(@FieldMap Map<String, Object> map);
 
     //临床路径详情
     @GET("/api/clinicPath/selectOne")
@@ -329,7 +329,7 @@ public interface JlhbService {
     //临床路径列表
     @FormUrlEncoded
     @POST("/api/clinicPath/page")
-    Observable<BaseResponse<CommonListRes>> clinicPathList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CommonListRes>> clinicPathList(@FieldMap Map<String, Object> map);
 
     //用药指南详情
     @GET("/api/medicationGuide/selectOne")
@@ -338,7 +338,7 @@ public interface JlhbService {
     //用药指南列表
     @FormUrlEncoded
     @POST("/api/medicationGuide/page")
-    Observable<BaseResponse<CommonListRes>> medicationGuideList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CommonListRes>> medicationGuideList(@FieldMap Map<String, Object> map);
 
     //医联体详情
     @GET("/api/medicalCommunity/selectOne")
@@ -347,12 +347,12 @@ public interface JlhbService {
     //医联体列表
     @FormUrlEncoded
     @POST("/api/medicalCommunity/page")
-    Observable<BaseResponse<CommonListRes>> medicalCommunityList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CommonListRes>> medicalCommunityList(@FieldMap Map<String, Object> map);
 
     //医联体列表（外层地区列表）
     @FormUrlEncoded
     @POST("/api/medicalCommunity/getAreaList")
-    Observable<BaseResponse<PrepareNormRes>> medicalCommunityFirstList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<PrepareNormRes>> medicalCommunityFirstList(@FieldMap Map<String, Object> map);
 
     //产品手册详情
     @GET("/api/productManual/selectOne")
@@ -361,7 +361,7 @@ public interface JlhbService {
     //产品手册列表
     @FormUrlEncoded
     @POST("/api/productManual/page")
-    Observable<BaseResponse<CommonListRes>> productManualList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CommonListRes>> productManualList(@FieldMap Map<String, Object> map);
 
     //中标目录详情
     @GET("/api/winBidCatalogue/selectOne")
@@ -370,7 +370,7 @@ public interface JlhbService {
     //中标目录列表
     @FormUrlEncoded
     @POST("/api/winBidCatalogue/page")
-    Observable<BaseResponse<BidCatalogueListRes>> bidCatalogueList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BidCatalogueListRes>> bidCatalogueList(@FieldMap Map<String, Object> map);
 
     //中标价格详情
     @GET("/api/winBidProduct/selectOne")
@@ -379,7 +379,7 @@ public interface JlhbService {
     //中标价格列表
     @FormUrlEncoded
     @POST("/api/winBidProduct/page")
-    Observable<BaseResponse<BidProductListRes>> bidProductList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BidProductListRes>> bidProductList(@FieldMap Map<String, Object> map);
 
     //招标信息详情
     @GET("/api/bidding/selectOne")
@@ -388,7 +388,7 @@ public interface JlhbService {
     //招标信息列表
     @FormUrlEncoded
     @POST("/api/bidding/page")
-    Observable<BaseResponse<BiddingInformationListRes>> biddingInfoList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BiddingInformationListRes>> biddingInfoList(@FieldMap Map<String, Object> map);
 
     //药品标准详情
     @GET("/api/drugStandard/selectOne")
@@ -397,7 +397,7 @@ public interface JlhbService {
     //药品标准列表
     @FormUrlEncoded
     @POST("/api/drugStandard/page")
-    Observable<BaseResponse<CommonListRes>> drugStandardList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CommonListRes>> drugStandardList(@FieldMap Map<String, Object> map);
 
     //准备规范资料详情
     @GET("/api/drugPrepareNorm/selectOne")
@@ -406,22 +406,22 @@ public interface JlhbService {
     //准备规范资料列表
     @FormUrlEncoded
     @POST("/api/drugPrepareNorm/page")
-    Observable<BaseResponse<CommonListRes>> drugPrepareNormList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<CommonListRes>> drugPrepareNormList(@FieldMap Map<String, Object> map);
 
     //准备规范资料列表（外层列表）
     @FormUrlEncoded
     @POST("/api/drugPrepareNorm/getAreaList")
-    Observable<BaseResponse<PrepareNormRes>> drugPrepareNormFirstList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<PrepareNormRes>> drugPrepareNormFirstList(@FieldMap Map<String, Object> map);
 
     //药品目录列表
     @FormUrlEncoded
     @POST("/api/drugCatalogue/page")
-    Observable<BaseResponse<DrugCatalogueListRes>> drugCatalogueList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<DrugCatalogueListRes>> drugCatalogueList(@FieldMap Map<String, Object> map);
 
     //数据流水列表
     @FormUrlEncoded
     @POST("/api/dataFlow/page")
-    Observable<BaseResponse<DataFlowListRes>> dataFlowList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<DataFlowListRes>> dataFlowList(@FieldMap Map<String, Object> map);
 
     //资讯法规详情
     @GET("/api/news/selectOne")
@@ -430,42 +430,42 @@ public interface JlhbService {
     //资讯法规列表
     @FormUrlEncoded
     @POST("/api/news/page")
-    Observable<BaseResponse<NewsRulesRes>> newsRulesList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<NewsRulesRes>> newsRulesList(@FieldMap Map<String, Object> map);
 
     //收藏的中标目录列表
     @FormUrlEncoded
     @POST("/api/userCollect/page/self")
-    Observable<BaseResponse<BidCatalogueListRes>> collectBidCatalogueList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BidCatalogueListRes>> collectBidCatalogueList(@FieldMap Map<String, Object> map);
 
     //收藏的中标价格列表
     @FormUrlEncoded
     @POST("/api/userCollect/page/self")
-    Observable<BaseResponse<BidProductListRes>> collectBidProductList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BidProductListRes>> collectBidProductList(@FieldMap Map<String, Object> map);
 
     //收藏的招标信息列表
     @FormUrlEncoded
     @POST("/api/userCollect/page/self")
-    Observable<BaseResponse<BiddingInformationListRes>> collectBidInformationList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BiddingInformationListRes>> collectBidInformationList(@FieldMap Map<String, Object> map);
 
     //收藏的资讯法规列表
     @FormUrlEncoded
     @POST("/api/userCollect/page/self")
-    Observable<BaseResponse<NewsRulesRes>> collectNewsRuleList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<NewsRulesRes>> collectNewsRuleList(@FieldMap Map<String, Object> map);
 
     //收藏的招聘列表
     @FormUrlEncoded
     @POST("/api/userCollect/page/self")
-    Observable<BaseResponse<JobRecruitListRes>> collectRecruitList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobRecruitListRes>> collectRecruitList(@FieldMap Map<String, Object> map);
 
     //收藏的求职列表
     @FormUrlEncoded
     @POST("/api/userCollect/page/self")
-    Observable<BaseResponse<JobWantedListRes>> collectWantedList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<JobWantedListRes>> collectWantedList(@FieldMap Map<String, Object> map);
 
     //积分明细
     @FormUrlEncoded
     @POST("/api/integralDetail/page/self")
-    Observable<BaseResponse<IntegralDetailRes>> integralList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<IntegralDetailRes>> integralList(@FieldMap Map<String, Object> map);
 
     //积分设置
     @GET("/api/userWallet/getIntegralSetting")
@@ -474,7 +474,7 @@ public interface JlhbService {
     //积分配置列表
     @FormUrlEncoded
     @POST("/api/integralConfig/list")
-    Observable<BaseResponse<IntegralConfigRes>> integralConfigList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<IntegralConfigRes>> integralConfigList(@FieldMap Map<String, Object> map);
 
     //获取会员配置
     @POST("/api/memberConfig/list")
@@ -483,32 +483,32 @@ public interface JlhbService {
     //会员支付参数（微信）
     @FormUrlEncoded
     @POST("/api/memberConfig/pay")
-    Observable<BaseResponse<WXPayParamRes>> getWXPayParam(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<WXPayParamRes>> getWXPayParam(@FieldMap Map<String, Object> map);
 
     //会员支付参数（支付宝）
     @FormUrlEncoded
     @POST("/api/memberConfig/pay")
-    Observable<BaseResponse<AliPayRes>> getPayParam(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<AliPayRes>> getPayParam(@FieldMap Map<String, Object> map);
 
     //积分充值参数（微信）
     @FormUrlEncoded
     @POST("/api/integralConfig/pay")
-    Observable<BaseResponse<WXPayParamRes>> getWXPayIntegralParam(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<WXPayParamRes>> getWXPayIntegralParam(@FieldMap Map<String, Object> map);
 
     //积分充值参数（支付宝）
     @FormUrlEncoded
     @POST("/api/integralConfig/pay")
-    Observable<BaseResponse<AliPayRes>> getPayIntegralParam(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<AliPayRes>> getPayIntegralParam(@FieldMap Map<String, Object> map);
 
     //订单列表
     @FormUrlEncoded
     @POST("/api/userOrder/page/self")
-    Observable<BaseResponse<OrderListRes>> orderList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<OrderListRes>> orderList(@FieldMap Map<String, Object> map);
 
     //修改支付状态
     @FormUrlEncoded
     @POST("/api/userOrder/updateStatus")
-    Observable<BaseResponse> updatePayResult(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> updatePayResult(@FieldMap Map<String, Object> map);
 
     //用户钱包信息
     @GET("/api/userWallet/selectLoginIng")
@@ -539,32 +539,32 @@ public interface JlhbService {
     //获取手机号
     @FormUrlEncoded
     @POST("/api/userWallet/getPhoneNum")
-    Observable<BaseResponse<String>> getRealPhoneNumber(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<String>> getRealPhoneNumber(@FieldMap Map<String, Object> map);
 
     //校验手机号
     @FormUrlEncoded
     @POST("/api/userWallet/getPhoneCheck")
-    Observable<BaseResponse<String>> checkRealPhone(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<String>> checkRealPhone(@FieldMap Map<String, Object> map);
 
     //获取合作医院手机号
     @FormUrlEncoded
     @POST("/api/userWallet/getCooperationHospitalPhone")
-    Observable<BaseResponse<String>> getCooperationHospitalPhone(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<String>> getCooperationHospitalPhone(@FieldMap Map<String, Object> map);
 
     //获取真实的图片Url
     @FormUrlEncoded
     @POST("/api/userWallet/getPicture")
-    Observable<BaseResponse<String>> getPictureUrl(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<String>> getPictureUrl(@FieldMap Map<String, Object> map);
 
     //获取真实手机号
     @FormUrlEncoded
     @POST("/api/userWallet/getPhone")
-    Observable<BaseResponse<String>> getRealPhone(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<String>> getRealPhone(@FieldMap Map<String, Object> map);
 
     //导出校验
     @FormUrlEncoded
     @POST("/api/memberConfig/validateExport")
-    Observable<BaseResponse> validateExport(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> validateExport(@FieldMap Map<String, Object> map);
 
     //获取订阅类型
     @GET("/api/userSubscribeType/select")
@@ -573,17 +573,17 @@ public interface JlhbService {
     //修改订阅类型
     @FormUrlEncoded
     @POST("/api/userSubscribeType/update")
-    Observable<BaseResponse> updateSubscribeType(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> updateSubscribeType(@FieldMap Map<String, Object> map);
 
     //添加商机
     @FormUrlEncoded
     @POST("/api/businessChance/add")
-    Observable<BaseResponse<BusinessDetailRes>> addBusiness(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BusinessDetailRes>> addBusiness(@FieldMap Map<String, Object> map);
 
     //编辑商机
     @FormUrlEncoded
     @POST("/api/businessChance/update")
-    Observable<BaseResponse<BusinessDetailRes>> editBusiness(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<BusinessDetailRes>> editBusiness(@FieldMap Map<String, Object> map);
 
     //商机详情
     @GET("/api/businessChance/selectOne")
@@ -592,12 +592,12 @@ public interface JlhbService {
     // 获取最新APP版本信息(检测APP版本更新)
     @FormUrlEncoded
     @POST("/api/appVersion/selectNew")
-    Observable<BaseResponse<AppVersionRes>> getAppVersion(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<AppVersionRes>> getAppVersion(@FieldMap Map<String, Object> map);
 
     //邀请记录
     @FormUrlEncoded
     @POST("/api/userInvite/page/self")
-    Observable<BaseResponse<InviteRecordRes>> userInviteList(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<InviteRecordRes>> userInviteList(@FieldMap Map<String, Object> map);
 
     //邀请排行榜
     @GET("/api/userInvite/rank")
@@ -610,22 +610,22 @@ public interface JlhbService {
     //微信登录
     @FormUrlEncoded
     @POST("/api/wx/login")
-    Observable<BaseResponse<WxLoginRes>> wxLogin(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<WxLoginRes>> wxLogin(@FieldMap Map<String, Object> map);
 
     //发送微信绑定手机的验证码
     @FormUrlEncoded
     @POST("/api/wx/login/bind/send")
-    Observable<BaseResponse<WxSendBindRes>> sendBindSms(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<WxSendBindRes>> sendBindSms(@FieldMap Map<String, Object> map);
 
     //绑定手机
     @FormUrlEncoded
     @POST("/api/wx/login/bind")
-    Observable<BaseResponse<WxLoginRes>> wxBindPhone(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<WxLoginRes>> wxBindPhone(@FieldMap Map<String, Object> map);
 
     //搜索关键词汇总
     @FormUrlEncoded
     @POST("/api/searchLog/pageGroupByKeyWord")
-    Observable<BaseResponse<SearchLogRes>> pageGroupByKeyWord(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse<SearchLogRes>> pageGroupByKeyWord(@FieldMap Map<String, Object> map);
 
     //静默登录
     @GET("/api/user/silence/login")
@@ -634,7 +634,7 @@ public interface JlhbService {
     //意见反馈
     @FormUrlEncoded
     @POST("/api/feedback/add")
-    Observable<BaseResponse> feedBack(@FieldMap Map<String, ?> map);
+    Observable<BaseResponse> feedBack(@FieldMap Map<String, Object> map);
 
     //药品目录导出
     @FormUrlEncoded
