@@ -12,7 +12,6 @@ final class AccountRoutes {
     private final StubServer s;
     private final Store store;
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, String> wxOpenIds = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private AccountRoutes(StubServer s) {
@@ -274,8 +273,8 @@ final class AccountRoutes {
         if (isEmpty(wxCode)) {
             return Reply.fail("微信授权失败");
         }
-        // The WeChat stand-in makes a new code each time, so each code stands for its own openId.
-        String openId = wxOpenIds.computeIfAbsent(wxCode, c -> "wx_" + c);
+        // The WeChat stand-in makes each code "<WeChat user>.<random>": the openId follows the user.
+        String openId = "wx_" + wxCode.split("\\.")[0];
         Map<String, Object> user = userByOpenId(openId);
         if (user == null) {
             return Reply.of(225, "请绑定手机号", one("openId", openId));

@@ -326,11 +326,16 @@ final class UserRoutes {
 
     private Object jobWantedPhone(Req req) {
         Map<String, Object> user = req.requireUser();
-        Map<String, Object> row = byEncrypt("jobWanted", "phoneEncrypt", req.param("encrypt"));
+        String table = "jobWanted";
+        Map<String, Object> row = byEncrypt(table, "phoneEncrypt", req.param("encrypt"));
+        if (row == null) {
+            table = "jobRecruit";
+            row = byEncrypt(table, "phoneEncrypt", req.param("encrypt"));
+        }
         if (row == null) {
             return Reply.fail("信息不存在");
         }
-        return pay(user, "jobWanted", row, "QUERY_PHONE", "phone", "查看联系方式");
+        return pay(user, table, row, "QUERY_PHONE", "phone", "查看联系方式");
     }
 
     private Object picture(Req req) {

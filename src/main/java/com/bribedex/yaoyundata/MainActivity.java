@@ -326,8 +326,8 @@ public class MainActivity extends AppCompatActivity {
     //点击切换tab
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MainClickChange(ClickTypeEvent messagecenter) {
-        // For index 3, no token falls back to home. Otherwise role "1" or "3" clicks business and
-        // any other role clicks publish. Unknown indexes go home.
+        // For index 3, no token falls back to home. Otherwise role "1" or "2" clicks business and
+        // any other role clicks publish, as onResume shows them. Unknown indexes go home.
         switch (messagecenter.getIndex()) {
             case 2:
                 rbNews.performClick();
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
                     rbIndex.performClick();
                     return;
                 }
-                if ("1".equals(role) || "3".equals(role)) {
+                if ("1".equals(role) || "2".equals(role)) {
                     rbBusiness.performClick();
                 } else
                     rbPublish.performClick();

@@ -3,7 +3,8 @@
 // compressed object streams are not seen, so such a file counts as one page) and, on the main
 // thread, reports the count to the load listener and the default page to the page listener; a file
 // that cannot be read or has no "%PDF" header goes to the error listener. The view shows the page
-// number; with swipe enabled a fling moves to the next or previous page.
+// number; with swipe enabled a fling moves to the next or previous page. Like any view it must be
+// touched on the main thread: load() from another thread throws, as Android does.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.AndroidRuntimeException;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -129,8 +131,11 @@ public class PDFView extends View {
             return this;
         }
 
-        /** May be called from any thread; the listeners run on the main thread. */
+        /** Must be called on the main thread; the listeners run on the main thread. */
         public void load() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new AndroidRuntimeException("Only the original thread that created a view hierarchy can touch its views.");
+            }
             Handler main = new Handler(Looper.getMainLooper());
             int pages;
             try {

@@ -161,6 +161,7 @@ public class BusinessFragment extends Fragment {
                             businessRequest.setProvinceCode(selectionModel.getCode());
                             // getCityList builds new PublishTabModel objects on every call, so the
                             // new province's cities all start unselected.
+                            businessAreaSelectLists.clear();
                             businessAreaLists.clear();
                             businessAreaLists.addAll(getCityList(selectionModel.getCode()));
                             businessAreaAdapter.notifyDataSetChanged();

@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
     private void initRecycleView() {
         testModelLists = new ArrayList<>();
         homeCategoryAdapter = new HomeCategoryAdapter(testModelLists);
-        // Four columns, so the 15 items from initData fill three full rows and a fourth row of 3.
+        // Four columns, so the 18 items from initData fill four full rows and a fifth row of 2.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(homeCategoryAdapter);
         //类别点击
@@ -389,8 +389,7 @@ public class HomeFragment extends Fragment {
         testLists18.setPosition(String.valueOf(19));
         testLists18.setTitle("医共体目录");
         // The order of the add calls sets the display order. It does not follow the position
-        // numbers. testLists8, testLists13 and testLists16 are built but never added, so their
-        // cases can't be reached from the grid.
+        // numbers.
         testModelLists.add(testLists1);
         testModelLists.add(testLists15);
         testModelLists.add(testLists17);
@@ -406,6 +405,9 @@ public class HomeFragment extends Fragment {
         testModelLists.add(testLists10);
         testModelLists.add(testLists11);
         testModelLists.add(testLists14);
+        testModelLists.add(testLists8);
+        testModelLists.add(testLists13);
+        testModelLists.add(testLists16);
         homeCategoryAdapter.notifyDataSetChanged();
     }
 

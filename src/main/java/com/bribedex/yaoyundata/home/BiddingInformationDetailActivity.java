@@ -388,7 +388,7 @@ public class BiddingInformationDetailActivity extends BaseActivity {
                     // delete it.
                     if (read == -1) {
                         dismissProgressDialog();
-                        openPdf(file);
+                        runOnUiThread(() -> openPdf(file));
                         currentLoadFile = file;
                         outputStream.flush();
                         break;

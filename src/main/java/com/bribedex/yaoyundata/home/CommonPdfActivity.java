@@ -401,7 +401,7 @@ public class CommonPdfActivity extends BaseActivity {
                     // At end of stream the file goes to the viewer and is remembered for deletion.
                     if (read == -1) {
                         dismissProgressDialog();
-                        openPdf(file);
+                        runOnUiThread(() -> openPdf(file));
                         currentLoadFile = file;
                         break;
                     }

@@ -327,7 +327,6 @@ public class CooperativeHospitalActivity extends BaseActivity {
                     isRefresh = true;
                     cooperativeHospitalDetailResLists.clear();
                     notifyDataSetChanged(cooperativeHospitalAdapter);
-                    showProgressDialog();
                     getData(provinceCode,cityCode,medicalInstitutionName,marketType,fieldType,industryTypes,departmentTypes,grade);
                 }, false);
 

@@ -238,10 +238,7 @@ public class CooperativeHospitalDetailActivity extends BaseActivity {
         String title = "";
         if (TextUtils.isEmpty(type)) return title;
         for (FieldTypesRes res : fieldTypesResListS) {
-            // This matches by substring, so the first option whose value occurs anywhere in type
-            // wins. For example, type "12" takes the label of an option with value "1" if that
-            // option comes first. Only one label is returned.
-            if (type.contains(res.getValue())) {
+            if (type.equals(res.getValue())) {
                 title = res.getLabel();
                 break;
             }

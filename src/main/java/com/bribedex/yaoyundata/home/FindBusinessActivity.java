@@ -188,6 +188,7 @@ public class FindBusinessActivity extends BaseActivity {
                     SelectionModel s = (SelectionModel) object;
                     tvProvince.setText(s.getTitle());
                     businessRequest.setProvinceCode(s.getCode());
+                    businessAreaSelectLists.clear();
                     businessAreaLists.clear();
                     businessAreaLists.addAll(getCityList(s.getCode()));
                     businessAreaAdapter.notifyDataSetChanged();

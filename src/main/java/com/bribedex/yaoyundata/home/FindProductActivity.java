@@ -140,7 +140,7 @@ public class FindProductActivity extends BaseActivity {
         if (bundle != null) {
             searchName = bundle.getString("history", "");
             classifyContent = bundle.getString("classify", "");
-            industryType = bundle.getString("industryType", "");
+            industryType = bundle.getString("industryTypes", "");
             etSearch.setText(searchName);
         }
         // A role of "1", or no stored role at all, hides the publish button.
@@ -347,7 +347,6 @@ public class FindProductActivity extends BaseActivity {
         selectionModelList.add(model14);
         selectionModelList.add(model15);
         selectionModelList.add(model16);
-        selectionModelList.add(model10);
         return selectionModelList;
     }
 

@@ -341,7 +341,7 @@ public class MedicationGuideDetailActivity extends BaseActivity {
                     outputStream.write(fileReader, 0, read);
                 }
                 dismissProgressDialog();
-                openPdf(futureStudioIconFile);
+                runOnUiThread(() -> openPdf(futureStudioIconFile));
                 currentLoadFile = futureStudioIconFile;
                 outputStream.flush();
                 return true;

@@ -379,10 +379,10 @@ public class WinBidInformationActivity extends BaseActivity {
                     String result1 = (String) result;
                     current = 1;
                     isRefresh = true;
-                    // The dialog result is split on "-". Part 0 is the dosage and part 1 is the
-                    // norms, and an empty part keeps the previous value. For example, "-10mg"
+                    // The dialog result is split at its first "-". Part 0 is the dosage and part 1
+                    // is the norms, and an empty part keeps the previous value. For example, "-10mg"
                     // leaves dosage unchanged and sets norms to "10mg".
-                    String[] split = result1.split("-");
+                    String[] split = result1.split("-", 2);
                     if (!TextUtils.isEmpty(split[0])) {
                         dosage = split[0];
                     }
@@ -492,9 +492,8 @@ public class WinBidInformationActivity extends BaseActivity {
                     if (TextUtils.isEmpty(token)) {
                         LoginActivity.openActivity(WinBidInformationActivity.this);
                     } else {
-                        // getPermission always validates export type "3" and downloads the product
-                        // file, whichever catalogue row was tapped.
-                        WinBidInformationActivityPermissionsDispatcher.getPermissionWithPermissionCheck(this);
+                        // The row's own PDF, export type "4", as the catalogue detail exports it.
+                        validateExport("4", Env.GLIDE_PREFIX + bidCatalogueDetailResListS.get(position).getPdfUrl(), bidCatalogueDetailResListS.get(position).getTitle() + bidCatalogueDetailResListS.get(position).getId(), ".pdf");
                     }
                     break;
             }
@@ -659,6 +658,10 @@ public class WinBidInformationActivity extends BaseActivity {
                     recyclerView.setVisibility(View.GONE);
                     rvCatalogue.setVisibility(View.VISIBLE);
                     List<BidCatalogueDetailRes> data = bidProductListResBaseResponse.getData().getData();
+                    tvTotalNum.setText(String.valueOf(bidProductListResBaseResponse.getData().getTotal()));
+                    tvPageSize.setText(String.valueOf(bidProductListResBaseResponse.getData().getPageSize()));
+                    tvPageNumber.setText(String.valueOf(bidProductListResBaseResponse.getData().getPages()));
+                    tvCurrentNumber.setText(String.valueOf(Math.min(bidProductListResBaseResponse.getData().getCurrent(), bidProductListResBaseResponse.getData().getPages())));
                     if (null != data && data.size() > 0) {
                         bidCatalogueDetailResListS.addAll(data);
                         notifyDataSetChanged(bidWinCatalogueAdapter);
@@ -728,12 +731,12 @@ public class WinBidInformationActivity extends BaseActivity {
     private void downCurrentLoad(String title, String provinceCode, String enterpriseName, String norms, String dosage) {
         Map<String, Object> map = new HashMap<>();
         // The export sends the current page and page size of the list, and it sends the search
-        // term under "title".
+        // term under "searchName", as the list does.
         map.put("current", current);
         map.put("pageSize", pageSize);
         map.put("provinceCode", provinceCode);
         if (!TextUtils.isEmpty(title)) {
-            map.put("title", title);
+            map.put("searchName", title);
         }
         if (!TextUtils.isEmpty(enterpriseName)) {
             map.put("enterpriseName", enterpriseName);

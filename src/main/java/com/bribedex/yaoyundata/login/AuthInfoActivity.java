@@ -26,7 +26,6 @@ import com.bribedex.yaoyundata.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.veldatec.creditmaster.retrofit.constant.Env;
-import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.retrofit.event.AuthEvent;
 import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
 import com.veldatec.creditmaster.retrofit.response.AuthInfoRes;
@@ -105,8 +104,8 @@ public class AuthInfoActivity extends BaseActivity {
 
         // Without extras, type stays "1" (edit mode) but the stored info is not fetched.
         type = "1";
-        // phone is read once here and is sent only by addAuthInfo.
-        phone = SpEditor.getInstance(this).loadStringInfo("phone");
+        // The phone just registered (RegisterActivity's extra) is sent only by addAuthInfo.
+        phone = getIntent().getStringExtra("phone");
 
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
@@ -337,7 +336,7 @@ public class AuthInfoActivity extends BaseActivity {
         builder.addFormDataPart("enterpriseName", enterpriseName);
         builder.addFormDataPart("contacts", contacts);
         builder.addFormDataPart("contactNumber", contactNumber);
-        // Only the add request carries the stored login phone; the update form has no "phone"
+        // Only the add request carries the registered phone; the update form has no "phone"
         // field.
         builder.addFormDataPart("phone", phone);
         builder.addFormDataPart("other", other);

@@ -77,9 +77,9 @@ public class BindPhoneActivity extends BaseActivity {
         ImmersionBar.with(this).statusBarView(statusBar)
                 .statusBarDarkFont(true)
                 .init();
-        // This stored role is sent as "type" when binding, and later compared with the role the
-        // server returns.
-        roleType = SpEditor.getInstance(this).loadStringInfo("role");
+        // The role picked on the login screen is sent as "type" when binding, and later compared
+        // with the role the server returns.
+        roleType = getIntent().getStringExtra("role");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // openId stays null when the activity was started without extras.
@@ -217,7 +217,7 @@ public class BindPhoneActivity extends BaseActivity {
                         if (loginRes == null) return;
                         if (loginRes.getUser() == null) return;
                         String type = loginRes.getUser().getType();
-                        // When the server's role differs from the locally stored one, only a
+                        // When the server's role differs from the one picked at login, only a
                         // dialog is shown. Nothing is saved and no token is stored.
                         if (!roleType.equals(type)) {
                             DialogFragmentHelper.showLoginErrorTipsDialog(BindPhoneActivity.this, type);

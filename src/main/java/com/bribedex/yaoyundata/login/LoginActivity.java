@@ -483,6 +483,7 @@ public class LoginActivity extends BaseActivity {
                 if (result == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("openId", result.getOpenId());
+                bundle.putString("role", roleType);
                 BindPhoneActivity.openActivity(LoginActivity.this, bundle);
                 finish();
             } else {

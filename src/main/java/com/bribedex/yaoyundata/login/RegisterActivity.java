@@ -413,6 +413,7 @@ public class RegisterActivity extends BaseActivity {
                 if (!roleType.equals("1")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "2");
+                    bundle.putString("phone", phone);
                     AuthInfoActivity.openActivity(this, bundle);
                     finish();
                 } else {

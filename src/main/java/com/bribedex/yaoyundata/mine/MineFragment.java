@@ -273,9 +273,9 @@ public class MineFragment extends Fragment {
         mineTagModelLists.add(mineTagModel3);
         mineTagModelLists.add(mineTagModel4);
 
-        // The tile set depends on role. Role "1" gets tiles 1, 2, 3, 4, 6, 7 and 9 (seven tiles,
-        // two rows of the 4-column grid). Role "3" gets tiles 1 to 5. Role "2" or any other value,
-        // including null, gets 1 to 7 plus 9 (eight tiles). Tile 8 is built but never added.
+        // The tile set depends on role. Role "1" gets tiles 1, 2, 3, 4, 6, 7, 8 and 9 (eight tiles,
+        // two rows of the 4-column grid). Role "3" gets tiles 1 to 5 and 8. Role "2" or any other
+        // value, including null, gets 1 to 9.
         if (!"1".equals(role)) {
             mineTagModelLists.add(mineTagModel5);
         }
@@ -283,7 +283,10 @@ public class MineFragment extends Fragment {
         if (!"3".equals(role)) {
             mineTagModelLists.add(mineTagModel6);
             mineTagModelLists.add(mineTagModel7);
+            mineTagModelLists.add(mineTagModel8);
             mineTagModelLists.add(mineTagModel9);
+        } else {
+            mineTagModelLists.add(mineTagModel8);
         }
         mineTagAdapter.notifyDataSetChanged();
     }

@@ -338,6 +338,8 @@ public class MyBusinessActivity extends BaseActivity {
                             SelectionModel selectionModel = (SelectionModel) o;
                             tvProvince.setText(selectionModel.getTitle());
                             provinceCode = selectionModel.getCode();
+                            cityCode = "";
+                            tvCity.setText("请选择城市");
                             current = 1;
                             isRefresh = true;
                             businessDetailResLists.clear();

@@ -226,7 +226,7 @@ public class MyCollectActivity extends BaseActivity {
                 // download below.
                 bundle.putString("pdfUrl", Env.GLIDE_PREFIX + bidCatalogueDetailResListS.get(position).getPdfUrl());
                 CommonPdfActivity.openActivity(MyCollectActivity.this, bundle);
-            } else if (id == R.id.tv_import) {
+            } else if (id == R.id.tv_export) {
                 //下载目录
                 if (!ClickDelayedUtil.noDoubleClick(view)) {
                     return;
@@ -683,6 +683,8 @@ public class MyCollectActivity extends BaseActivity {
         horizontalCategoryModelLists.add(horizontalCategoryModel4);
         horizontalCategoryModelLists.add(horizontalCategoryModel52);
         horizontalCategoryModelLists.add(horizontalCategoryModel5);
+        horizontalCategoryModelLists.add(horizontalCategoryModel6);
+        horizontalCategoryModelLists.add(horizontalCategoryModel7);
         horizontalCategoryAdapter.notifyDataSetChanged();
     }
 

@@ -456,9 +456,8 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
     }
 
     /**
-     * Only rows with a non-empty field type are returned. A market name is filled in when a market
-     * type is present, but that does not decide whether the row is kept. The rows passed in are
-     * modified in place.
+     * Every row is returned; market and field names are filled in when their types are present.
+     * The rows passed in are modified in place.
      */
     private List<CooperativeHospitalDetailRes> makeDataFromRequest(List<CooperativeHospitalDetailRes> cooperativeHospitalDetailResList) {
         List<CooperativeHospitalDetailRes> cooperativeHospitalDetailRes = new ArrayList<>(cooperativeHospitalDetailResList.size());
@@ -470,8 +469,8 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
             if (!TextUtils.isEmpty(data.getFieldType())) {
                 String name = getFieldTitle(data.getFieldType());
                 data.setFieldName(name);
-                cooperativeHospitalDetailRes.add(data);
             }
+            cooperativeHospitalDetailRes.add(data);
         }
         return cooperativeHospitalDetailRes;
     }

@@ -176,6 +176,7 @@ public class MyInviteActivity extends BaseActivity {
             layout.finishRefresh(1500);
             isRefresh = true;
             current = 1;
+            dataBeanInviteListS.clear();
             getInviteList();
         });
 
@@ -285,8 +286,8 @@ public class MyInviteActivity extends BaseActivity {
             if (baseRefundRes.getCode() == 1) {
                 List<InviteRecordRes.DataBean> dataBeans = ((InviteRecordRes) baseRefundRes.getData()).getData();
                 if (dataBeans != null && dataBeans.size() > 0) {
-                    // Pages are appended. The list is emptied only when the invite tab is
-                    // selected.
+                    // Pages are appended. The list is emptied when the invite tab is selected
+                    // and on refresh.
                     dataBeanInviteListS.addAll(dataBeans);
                     notifyDataSetChanged(inviteAdapter);
                 } else {

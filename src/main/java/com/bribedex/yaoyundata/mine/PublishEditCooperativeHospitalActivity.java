@@ -391,8 +391,7 @@ public class PublishEditCooperativeHospitalActivity extends BaseActivity {
                     tvProvince.setText(selectionModel.getTitle());
                     cooperativeHospitalRequest.setProvinceCode(selectionModel.getCode());
 
-                    // Choosing a province replaces only the area options; the earlier area
-                    // selection is not cleared here.
+                    businessAreaSelectLists.clear();
                     businessAreaLists.clear();
                     businessAreaLists.addAll(getCityList(selectionModel.getCode()));
                     businessAreaAdapter.notifyDataSetChanged();
@@ -493,7 +492,13 @@ public class PublishEditCooperativeHospitalActivity extends BaseActivity {
                                 etInvestmentScope.setText(detailRes.getRemark());
                                 provinceName = detailRes.getProvinceName();
                                 cityName = detailRes.getCityName();
-                                tvGrade.setText(detailRes.getGrade());
+                                tvProvince.setText(provinceName);
+                                for (SelectionModel grade : initGrade()) {
+                                    if (grade.getCode().equals(detailRes.getGrade())) {
+                                        tvGrade.setText(grade.getTitle());
+                                    }
+                                }
+                                cooperativeHospitalRequest.setGrade(detailRes.getGrade());
                                 tvGrade.setTextColor(getResources().getColor(R.color.color_313F51));
 
 
@@ -631,6 +636,9 @@ public class PublishEditCooperativeHospitalActivity extends BaseActivity {
                     }
 
 
+                    if ("1".equals(type)) {
+                        return;
+                    }
                     // 浙江省
                     cooperativeHospitalRequest.setProvinceCode("330000");
                     List<PublishTabModel> cityList = getCityList("330000");
@@ -796,10 +804,10 @@ public class PublishEditCooperativeHospitalActivity extends BaseActivity {
         options.put("id", request.getId());
         options.put("medicalInstitutionName", request.getMedicalInstitutionName());
         options.put("contacts", request.getContacts());
+        options.put("contactNumber", request.getContactNumber());
         if (!TextUtils.isEmpty(request.getProductName())) {
             options.put("productName", request.getProductName());
         }
-        options.put("productName", request.getProductName());
         options.put("provinceCode", request.getProvinceCode());
         if (!TextUtils.isEmpty(request.getCityCode())) {
             options.put("cityCode", request.getCityCode());

@@ -209,7 +209,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
         // 中标目录列表
         bidCatalogueDetailResListS = new ArrayList<>();
         bidWinCatalogueAdapter = new BidWinCatalogueAdapter(bidCatalogueDetailResListS);
-        // Catalogue rows use child clicks. ll_item opens the PDF view and tv_import exports the
+        // Catalogue rows use child clicks. ll_item opens the PDF view and tv_export exports the
         // file.
         bidWinCatalogueAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
@@ -226,7 +226,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     bundle.putString("pdfUrl", Env.GLIDE_PREFIX + bidCatalogueDetailResListS.get(position).getPdfUrl());
                     CommonPdfActivity.openActivity(this, bundle);
                     break;
-                case R.id.tv_import:
+                case R.id.tv_export:
                     if (ClickDelayedUtil.noDoubleClick(view) == false) return;
                     // 导出(下载)
                     validateExport("4", Env.GLIDE_PREFIX + bidCatalogueDetailResListS.get(position).getPdfUrl(),

@@ -1007,9 +1007,9 @@ public class PublishFragment extends Fragment {
         builder.addFormDataPart("norms", productRequest.getNorms());
         builder.addFormDataPart("dosage", productRequest.getDosage());
         builder.addFormDataPart("approvalNo", productRequest.getApprovalNo());
-        // Price is sent even when it was never set in this fragment, so it carries whatever
-        // productRequest holds.
-        builder.addFormDataPart("price", productRequest.getPrice());
+        if (!TextUtils.isEmpty(productRequest.getPrice())) {
+            builder.addFormDataPart("price", productRequest.getPrice());
+        }
         builder.addFormDataPart("investmentScope", productRequest.getInvestmentScope());
         builder.addFormDataPart("content", productRequest.getContent());
         builder.addFormDataPart("medicalInsurance", productRequest.getMedicalInsurance());

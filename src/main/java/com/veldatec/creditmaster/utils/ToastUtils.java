@@ -1,10 +1,12 @@
 package com.veldatec.creditmaster.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Toast工具类
+ * Toast工具类（也在下载线程里调用：那时转到主线程显示）
  */
 public class ToastUtils {
 
@@ -29,6 +31,10 @@ public class ToastUtils {
     }
 
     public void show(Context context, String msg, int duration) {
-        Toast.makeText(context, msg, duration).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, msg, duration).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, duration).show());
+        }
     }
 }

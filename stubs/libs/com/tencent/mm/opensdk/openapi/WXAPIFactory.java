@@ -1,14 +1,16 @@
 // Stand-in for the WeChat open SDK: the WeChat app is absent here, so the IWXAPI made here plays its
 // part. WeChat counts as installed. sendReq answers at once by starting the app's callback screen
-// <app package>.wxapi.WXEntryActivity (login: a SendAuth.Resp with errCode 0 and a fresh random auth
-// code; share: a SendMessageToWX.Resp with errCode 0) or <app package>.wxapi.WXPayEntryActivity
-// (pay: a PayResp with errCode -2, cancelled, so nothing is ever paid); handleIntent rebuilds that
-// answer from the intent's extras and gives it to the screen's onResp.
+// <app package>.wxapi.WXEntryActivity (login: a SendAuth.Resp with errCode 0 and a fresh auth code
+// "<WeChat user>.<random>", one WeChat user per app install, kept in its preferences; share: a
+// SendMessageToWX.Resp with errCode 0) or <app package>.wxapi.WXPayEntryActivity (pay: a PayResp
+// with errCode -2, cancelled, so nothing is ever paid); handleIntent rebuilds that answer from the
+// intent's extras and gives it to the screen's onResp.
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -74,7 +76,11 @@ public final class WXAPIFactory {
                 intent.setClassName(appPackage, appPackage + ".wxapi.WXEntryActivity")
                         .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
                 if (req instanceof SendAuth.Req) {
-                    intent.putExtra(EXTRA_CODE, UUID.randomUUID().toString().replace("-", ""))
+                    SharedPreferences prefs = context.getSharedPreferences("wxstub", Context.MODE_PRIVATE);
+                    if (!prefs.contains("user")) {
+                        prefs.edit().putString("user", UUID.randomUUID().toString().replace("-", "")).commit();
+                    }
+                    intent.putExtra(EXTRA_CODE, prefs.getString("user", "") + "." + UUID.randomUUID().toString().replace("-", ""))
                             .putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
                 }
             }

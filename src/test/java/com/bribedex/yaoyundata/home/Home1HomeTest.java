@@ -1,0 +1,193 @@
+package com.bribedex.yaoyundata.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bribedex.yaoyundata.MainTwoActivity;
+import com.bribedex.yaoyundata.R;
+import com.bribedex.yaoyundata.flowlayout.TBFoldLayout;
+import com.bribedex.yaoyundata.search.SearchActivity;
+import com.tencent.mmkv.MMKV;
+import com.veldatec.creditmaster.retrofit.response.ProductDetailRes;
+import com.xw.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J18–J20: the home tab's banner jumps and 18-tile grid, and the product search with hot and history tags.
+ */
+public class Home1HomeTest extends Home1TestSupport {
+
+    private static final String PKG = "com.bribedex.yaoyundata.";
+
+    private static MainTwoActivity home() {
+        MainTwoActivity activity = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        waitFor("the home tab", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
+                && ((ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter() != null);
+        drainStarted();
+        return activity;
+    }
+
+    /** Taps the banner page at this position and returns what it started. */
+    private static Intent tapBanner(Banner banner, int position) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        layout(banner, 1080, 532);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == 1080 * position) {
+                tap(pager.getChildAt(i));
+                return nextStarted();
+            }
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+
+    /** J18: each jump type opens its screen; types 1, 102, 104 and 105 ask a guest to log in first. */
+    @Test
+    public void bannerJumps() {
+        MainTwoActivity activity = home();
+        Banner banner = activity.findViewById(R.id.banner);
+        List<Map<String, Object>> banners = server().store.table("banner");
+        Map<Integer, String> signedIn = new LinkedHashMap<>();
+        signedIn.put(1, "home.FindProductDetailActivity");
+        signedIn.put(2, "news.NewsDetailActivity");
+        signedIn.put(100, "home.DrugCatalogueActivity");
+        signedIn.put(101, "home.HospitalPhotosActivity");
+        signedIn.put(102, "home.CooperativeHospitalActivity");
+        signedIn.put(103, "home.FindAgentActivity");
+        signedIn.put(104, "mine.PublishEditBusinessActivity");
+        signedIn.put(105, "member.MemberBuyActivity");
+        signedIn.put(106, "mine.MyInviteActivity");
+        assertEquals(signedIn.size(), banners.size());
+        for (int i = 0; i < banners.size(); i++) {
+            int type = ((Number) banners.get(i).get("jumpType")).intValue();
+            boolean gated = type == 1 || type == 102 || type == 104 || type == 105;
+            assertEquals("guest, type " + type, PKG + (gated ? "login.LoginActivity" : signedIn.get(type)),
+                    target(tapBanner(banner, i)));
+        }
+        signIn("13800000001");
+        for (int i = 0; i < banners.size(); i++) {
+            int type = ((Number) banners.get(i).get("jumpType")).intValue();
+            Intent started = tapBanner(banner, i);
+            assertEquals("type " + type, PKG + signedIn.get(type), target(started));
+            if (type == 1 || type == 2) {
+                assertEquals(banners.get(i).get("relationId"), started.getStringExtra("id"));
+            }
+            if (type == 104) {
+                assertEquals("0", started.getStringExtra("type"));
+            }
+        }
+    }
+
+    /** J19: every one of the 18 tiles opens its screen, 求职/招聘, 药品标准 and 找商机 included; 找商机 asks a guest to log in. */
+    @Test
+    public void gridOpensEveryDirectory() {
+        MainTwoActivity activity = home();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        Map<String, String> tiles = new LinkedHashMap<>();
+        tiles.put("找产品", "FindProductActivity");
+        tiles.put("找合作伙伴", "FindAgentActivity");
+        tiles.put("找合作单位", "CooperativeHospitalActivity");
+        tiles.put("医共体目录", "MedicalCommunityListActivity");
+        tiles.put("招采信息", "BiddingInformationActivity");
+        tiles.put("中标产品", "WinBidInformationActivity");
+        tiles.put("医疗机构", "MedicalStructureActivity");
+        tiles.put("药品目录", "DrugCatalogueActivity");
+        tiles.put("商业目录", "BusinessEnterpriseActivity");
+        tiles.put("生产企业", "BusinessEnterpriseActivity");
+        tiles.put("产品说明书", "ProductDescriptionActivity");
+        tiles.put("医院照片", "HospitalPhotosActivity");
+        tiles.put("临床路径", "ClinicalPathwayActivity");
+        tiles.put("用药指南", "MedicationGuideActivity");
+        tiles.put("中药炮制规范", "ChineseMedicineListActivity");
+        tiles.put("求职/招聘", "JobRecruitmentActivity");
+        tiles.put("药品标准", "DrugStandardActivity");
+        tiles.put("找商机", "FindBusinessActivity");
+        List<String> titles = texts(grid, R.id.tv_title);
+        assertEquals(new ArrayList<>(tiles.keySet()), titles);
+        for (Map.Entry<String, String> tile : tiles.entrySet()) {
+            tap(row(grid, titles.indexOf(tile.getKey())));
+            Intent started = nextStarted();
+            String expected = "找商机".equals(tile.getKey()) ? "login.LoginActivity" : "home." + tile.getValue();
+            assertEquals(tile.getKey(), PKG + expected, target(started));
+            if ("商业目录".equals(tile.getKey()) || "生产企业".equals(tile.getKey())) {
+                assertEquals("商业目录".equals(tile.getKey()) ? "1" : "2", started.getStringExtra("type"));
+            }
+        }
+        signIn("13800000001");
+        tap(row(grid, titles.indexOf("找商机")));
+        assertEquals(PKG + "home.FindBusinessActivity", target(nextStarted()));
+    }
+
+    /**
+     * J20: a keyword with a category opens the product list filtered by both (the category reaches the list under the
+     * key the list reads); hot and history tags search too; the history is kept in MMKV and tv_clear empties it.
+     */
+    @Test
+    public void searchWithCategoryHotAndHistoryTags() {
+        MMKV.defaultMMKV().encode("history", "");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        RecyclerView hot = search.findViewById(R.id.recyclerView);
+        waitFor("hot searches", () -> !rows(hot).isEmpty());
+        assertEquals("阿莫西林", texts(hot, R.id.tv_title).get(0));
+        waitFor("categories", () -> {
+            if (dialog(search) == null || !dialog(search).isShowing()) {
+                tap(search.findViewById(R.id.rl_screen));
+            }
+            return dialog(search) != null && dialog(search).isShowing();
+        });
+        pick(search, "中成药");
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("华康");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search", () -> true);
+        Intent started = nextStarted();
+        assertEquals(FindProductActivity.class.getName(), target(started));
+        assertEquals("华康", started.getStringExtra("history"));
+        assertEquals("中成药", started.getStringExtra("classify"));
+        FindProductActivity list = Robolectric.buildActivity(FindProductActivity.class, started).setup().get();
+        RecyclerView products = list.findViewById(R.id.recyclerView);
+        waitFor("products", () -> !rows(products).isEmpty());
+        List<String> names = new ArrayList<>();
+        for (Object p : rows(products)) {
+            names.add(((ProductDetailRes) p).getProductName());
+        }
+        // both products of 华康 match the keyword; only 复方丹参滴丸 is 中成药
+        assertEquals(List.of("复方丹参滴丸"), names);
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        RecyclerView hot2 = again.findViewById(R.id.recyclerView);
+        waitFor("hot searches", () -> !rows(hot2).isEmpty());
+        TBFoldLayout tags = again.findViewById(R.id.flow_list);
+        assertEquals(1, tags.getChildCount());
+        tap(tags.getChildAt(0));
+        assertEquals("华康", nextStarted().getStringExtra("history"));
+        tap(row(hot2, 0).findViewById(R.id.ll_item));
+        assertEquals("阿莫西林", nextStarted().getStringExtra("history"));
+        assertEquals("华康,阿莫西林", MMKV.defaultMMKV().decodeString("history"));
+
+        SearchActivity last = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        tags = last.findViewById(R.id.flow_list);
+        assertEquals(2, tags.getChildCount());
+        tap(last.findViewById(R.id.tv_clear));
+        assertEquals(0, tags.getChildCount());
+        assertEquals("", MMKV.defaultMMKV().decodeString("history"));
+    }
+}

@@ -1,0 +1,158 @@
+package com.bribedex.yaoyundata.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribedex.yaoyundata.AppTestSupport;
+import com.bribedex.yaoyundata.R;
+import com.bribedex.yaoyundata.utils.ListDataSave;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers of the home tests of area home1 (banner, grid, search, products, partners, cooperative units, bidding and
+ * win-bid lists): taps past the double-tap guard, rows as the lists show them, picks in the selection dialogs, a new
+ * member of the stand-in.
+ */
+abstract class Home1TestSupport extends AppTestSupport {
+
+    /**
+     * FileProvider keeps the file roots it first resolved in a static cache, but each test of a run has folders of its
+     * own: forget them, so opening an exported file resolves this test's folders.
+     */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Taps a view as a person would: past the app's double-tap guard, then lets the main looper run. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        waitFor("the tap", () -> true);
+    }
+
+    /** The adapter's rows. */
+    static List<?> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Lays the list out and returns the text of the view with this id in each row. */
+    static List<String> texts(RecyclerView rv, int id) {
+        layout(rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(id);
+            out.add(tv == null ? null : tv.getText().toString());
+        }
+        return out;
+    }
+
+    /** The row view at this adapter position, laid out. */
+    static View row(RecyclerView rv, int position) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** In the selection dialog on screen, taps the entry with this title. */
+    static void pick(FragmentActivity activity, String title) {
+        waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
+        Dialog dialog = dialog(activity);
+        RecyclerView rv = dialog.findViewById(R.id.recyclerView);
+        List<String> titles = texts(rv, R.id.tv_title);
+        int at = titles.indexOf(title);
+        if (at < 0) {
+            throw new AssertionError(title + " not in " + titles);
+        }
+        tap(rv.getChildAt(at));
+        waitFor("dialog closed", () -> !dialog.isShowing());
+    }
+
+    /** The titles the selection dialog on screen offers. */
+    static List<String> dialogTitles(FragmentActivity activity) {
+        waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
+        return texts(dialog(activity).findViewById(R.id.recyclerView), R.id.tv_title);
+    }
+
+    static Dialog dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the province cache the app writes at start (from the area tree). */
+    static void waitForCities() {
+        ListDataSave cache = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
+        waitFor("city cache", () -> cache.getDataJson("city_list_json") != null
+                && !cache.getDataJson("city_list_json").isEmpty());
+    }
+
+    /** How many browse records of this type the stand-in holds. */
+    static long browseRecords(String type) {
+        List<Map<String, Object>> table = server().store.table("browseRecord");
+        synchronized (table) {
+            return table.stream().filter(r -> type.equals(String.valueOf(r.get("type")))).count();
+        }
+    }
+
+    /** Adds a personal member with a phone of its own to the stand-in and signs it in; VIP when asked. */
+    static Map<String, Object> newMember(boolean vip) {
+        Map<String, Object> user = new LinkedHashMap<>(server().store.table("user").get(0));
+        long id = server().store.nextId();
+        String phone = String.valueOf(13700000000L + id);
+        user.put("id", id);
+        user.put("phone", phone);
+        user.put("dueTime", vip ? "2099/12/31 00:00:00" : "");
+        server().store.table("user").add(user);
+        return signIn(phone);
+    }
+
+    /** The class name of the Activity an intent starts, or null. */
+    static String target(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Every started intent up to now, drained. */
+    static void drainStarted() {
+        while (nextStarted() != null) {
+            // drop
+        }
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+    }
+
+    /** Lays a view group out at the given size (for pages and tags that are not on a list). */
+    static void layout(ViewGroup v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
+    }
+}

@@ -1,0 +1,134 @@
+package com.bribedex.yaoyundata.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribedex.yaoyundata.AppTestSupport;
+import com.bribedex.yaoyundata.R;
+import com.bribedex.yaoyundata.utils.ListDataSave;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.veldatec.creditmaster.utils.ClickDelayedUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers of the home-directory tests (area home2): taps, rows as the screen shows them, picks in the selection dialogs.
+ */
+abstract class Home2TestSupport extends AppTestSupport {
+
+    /**
+     * Static state that a new process starts without, but that outlives a test here: ButterKnife's click guard
+     * re-enables itself by a main-looper task that the reset between tests drops, the app's remembers the last tap by a
+     * clock that each test starts anew, and FileProvider keeps the file roots of the first test's app.
+     */
+    @Before
+    public void freshProcessState() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastViewId", View.NO_ID);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** Taps a view as a person would: a moment after the last tap, past the app's double-tap guard. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** A screen of the app to start others from, as the grid's host is. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Lays the list out and returns the text of the view with this id in each row shown. */
+    static List<String> texts(RecyclerView rv, int id) {
+        layout(rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(id);
+            out.add(tv == null ? null : tv.getText().toString());
+        }
+        return out;
+    }
+
+    /** The adapter's rows. */
+    static List<?> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Waits until the list holds rows again (after it was cleared for a new query) and no request is open. */
+    static void waitRows(String what, RecyclerView rv) {
+        waitFor(what, () -> !rows(rv).isEmpty());
+    }
+
+    /** Taps the row at this position. */
+    static void tapRow(RecyclerView rv, int position) {
+        layout(rv);
+        tap(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** In the selection dialog on screen, taps the entry with this title. */
+    static void pick(FragmentActivity activity, String title) {
+        waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
+        Dialog dialog = dialog(activity);
+        RecyclerView rv = dialog.findViewById(R.id.recyclerView);
+        List<String> titles = texts(rv, R.id.tv_title);
+        int at = titles.indexOf(title);
+        if (at < 0) {
+            throw new AssertionError(title + " not in " + titles);
+        }
+        tap(rv.getChildAt(at));
+        waitFor("dialog closed", () -> !dialog.isShowing());
+    }
+
+    /** Waits for the province cache the app writes at start (from the area tree). */
+    static void waitForCities() {
+        ListDataSave cache = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
+        waitFor("city cache", () -> !cache.getDataJson("city_list_json").isEmpty());
+    }
+
+    /** The browse-record types the stand-in has received. */
+    static List<String> browseTypes() {
+        List<String> out = new ArrayList<>();
+        List<Map<String, Object>> table = server().store.table("browseRecord");
+        synchronized (table) {
+            for (Map<String, Object> row : table) {
+                out.add(String.valueOf(row.get("type")));
+            }
+        }
+        return out;
+    }
+
+    private static Dialog dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+}

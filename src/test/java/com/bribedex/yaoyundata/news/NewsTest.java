@@ -1,0 +1,329 @@
+package com.bribedex.yaoyundata.news;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bribedex.yaoyundata.AppTestSupport;
+import com.bribedex.yaoyundata.MainTwoActivity;
+import com.bribedex.yaoyundata.R;
+import com.bribedex.yaoyundata.home.CooperativeHospitalActivity;
+import com.bribedex.yaoyundata.home.DrugCatalogueActivity;
+import com.bribedex.yaoyundata.home.FindAgentActivity;
+import com.bribedex.yaoyundata.home.FindProductDetailActivity;
+import com.bribedex.yaoyundata.home.HospitalPhotosActivity;
+import com.bribedex.yaoyundata.login.LoginActivity;
+import com.bribedex.yaoyundata.member.MemberBuyActivity;
+import com.bribedex.yaoyundata.mine.MyCollectActivity;
+import com.bribedex.yaoyundata.mine.MyInviteActivity;
+import com.bribedex.yaoyundata.mine.PublishEditBusinessActivity;
+import com.bribedex.yaoyundata.utils.ListDataSave;
+import com.bribedex.yaoyundata.wxapi.WXEntryActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.veldatec.creditmaster.retrofit.response.NewsRulesRes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J132–J137: the News tab (tabs, filters, banner) and the article screen (read, collect, share). */
+public class NewsTest extends AppTestSupport {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Taps past the app's double-tap guard and lets ButterKnife's click debouncer re-arm. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+
+    /** The text of the view with this id in each row shown. */
+    private static List<String> texts(RecyclerView rv, int id) {
+        layout(rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(id);
+            out.add(tv == null ? null : tv.getText().toString());
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<NewsRulesRes.DataBean> rows(RecyclerView rv) {
+        return (List<NewsRulesRes.DataBean>) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Waits for a fresh list (cleared by the last action) and returns the titles shown. */
+    private static List<String> titles(RecyclerView rv) {
+        waitFor("news rows", () -> !rows(rv).isEmpty());
+        return texts(rv, R.id.tv_title);
+    }
+
+    /** A new personal user, signed in. */
+    private static Map<String, Object> newUser() {
+        String phone = "1360000" + String.format("%04d", server().store.nextId() % 10000);
+        Map<String, Object> user = new LinkedHashMap<>(server().store.table("user").get(0));
+        user.put("id", server().store.nextId());
+        user.put("phone", phone);
+        server().store.table("user").add(user);
+        return signIn(phone);
+    }
+
+    /** Starts the app and opens the News tab; returns its fragment's root view once the first page is shown. */
+    private View newsTab() {
+        MainTwoActivity main = open(MainTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainTwoActivity.class));
+        tap(main.findViewById(R.id.rb_news));
+        NewsFragment[] news = new NewsFragment[1];
+        waitFor("the News tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewsFragment && f.getView() != null) {
+                    news[0] = (NewsFragment) f;
+                }
+            }
+            return news[0] != null && !rows(news[0].getView().findViewById(R.id.recyclerView)).isEmpty();
+        });
+        return news[0].getView();
+    }
+
+    /** Waits for the next started screen and checks its class. */
+    private static Intent started(Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private NewsDetailActivity article(String id) {
+        NewsDetailActivity a = open(NewsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", id));
+        waitFor("the article", () -> a.tvTitle.getText().length() > 0);
+        return a;
+    }
+
+    /** Taps 收藏 (or 分享) in the 更多 menu of the article. */
+    private static void more(NewsDetailActivity a, int item) {
+        tap(a.findViewById(R.id.rl_more));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tap(popup.getContentView().findViewById(item));
+    }
+
+    /** J132: the News tab lists every article; 资讯 and 法规 list their own type, 最新 all of them newest first. */
+    @Test
+    public void newsTabsListByType() {
+        View news = newsTab();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        assertEquals(5, rows(list).size());
+        assertEquals("5", ((TextView) news.findViewById(R.id.tv_total_num)).getText().toString());
+        layout(list);
+        View card = list.getChildAt(0);
+        assertEquals("国家医保局发布2024年医保药品目录调整方案", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2024-05-22", ((TextView) card.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("医保", ((TextView) card.findViewById(R.id.tv_tag_one)).getText().toString());
+        assertEquals("目录", ((TextView) card.findViewById(R.id.tv_tag_two)).getText().toString());
+
+        tap(news.findViewById(R.id.rl_statute));
+        assertEquals(List.of("药品管理法实施条例（修订草案）公开征求意见", "广东省医疗机构药品采购管理办法"), titles(list));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.view_statute).getVisibility());
+        tap(news.findViewById(R.id.rl_information));
+        assertEquals(3, titles(list).size());
+        for (NewsRulesRes.DataBean row : rows(list)) {
+            assertTrue(List.of("1", "2", "5").contains(row.getId()));
+        }
+        assertEquals(View.GONE, news.findViewById(R.id.view_statute).getVisibility());
+        tap(news.findViewById(R.id.rl_newest));
+        assertEquals(5, titles(list).size());
+        assertEquals("国家医保局发布2024年医保药品目录调整方案", texts(list, R.id.tv_title).get(0));
+    }
+
+    /** J133: a province keeps its own articles; a title search narrows further; 全国 lifts the province again. */
+    @Test
+    public void newsFilterByProvinceAndTitle() {
+        View news = newsTab();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        ListDataSave cities = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
+        waitFor("city cache", () -> !cities.getDataJson("city_list_json").isEmpty());
+
+        tap(news.findViewById(R.id.rl_province));
+        pick("浙江");
+        assertEquals(List.of("浙江省第一批药品集采中选结果公布"), titles(list));
+        assertEquals("浙江", ((TextView) news.findViewById(R.id.tv_province)).getText().toString());
+
+        EditText search = news.findViewById(R.id.et_search);
+        search.setText("广东");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no match", () -> !rows(list).isEmpty());
+        assertEquals(0, rows(list).get(0).getItemType());
+
+        tap(news.findViewById(R.id.rl_province));
+        pick("全国");
+        assertEquals(List.of("广东省医疗机构药品采购管理办法"), titles(list));
+        search.setText("");
+        tap(news.findViewById(R.id.img_search));
+        assertEquals(5, titles(list).size());
+    }
+
+    /** In the selection dialog on screen, taps the entry with this title. */
+    private static void pick(String title) {
+        waitFor("selection dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rv = dialog.findViewById(R.id.recyclerView);
+        int at = texts(rv, R.id.tv_title).indexOf(title);
+        assertTrue(title + " in the dialog", at >= 0);
+        tap(rv.getChildAt(at));
+        waitFor("dialog closed", () -> !dialog.isShowing());
+    }
+
+    /** J134: each news banner opens its target; the gated ones send a guest to login first. */
+    @Test
+    public void newsBannerJumps() {
+        View news = newsTab();
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) news.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 9);
+        Class<?>[] guest = {LoginActivity.class, NewsDetailActivity.class, DrugCatalogueActivity.class,
+                HospitalPhotosActivity.class, LoginActivity.class, FindAgentActivity.class, LoginActivity.class,
+                LoginActivity.class, MyInviteActivity.class};
+        Class<?>[] member = {FindProductDetailActivity.class, NewsDetailActivity.class, DrugCatalogueActivity.class,
+                HospitalPhotosActivity.class, CooperativeHospitalActivity.class, FindAgentActivity.class,
+                PublishEditBusinessActivity.class, MemberBuyActivity.class, MyInviteActivity.class};
+        for (int i = 0; i < 9; i++) {
+            tapBanner(pager, i);
+            Intent next = started(guest[i]);
+            if (i == 1) {
+                assertEquals("1", next.getStringExtra("id"));
+            }
+        }
+        newUser();
+        for (int i = 0; i < 9; i++) {
+            tapBanner(pager, i);
+            Intent next = started(member[i]);
+            if (i == 0) {
+                assertEquals("1", next.getStringExtra("id"));
+            } else if (i == 6) {
+                assertEquals("0", next.getStringExtra("type"));
+            }
+        }
+    }
+
+    /** Moves the banner to this page and taps the page shown. */
+    private static void tapBanner(ViewPager pager, int index) {
+        pager.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
+                tap(page);
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + index);
+    }
+
+    /** J135: a row opens the article with its id, which shows title, date, source, tags and text; an unknown id tells so. */
+    @Test
+    public void readAnArticle() {
+        View news = newsTab();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        layout(list);
+        tap(list.getChildAt(2));
+        Intent intent = started(NewsDetailActivity.class);
+        assertEquals("3", intent.getStringExtra("id"));
+        NewsDetailActivity a = open(NewsDetailActivity.class, intent);
+        waitFor("the article", () -> a.tvTitle.getText().length() > 0);
+        assertEquals("药品管理法实施条例（修订草案）公开征求意见", a.tvTitle.getText().toString());
+        assertEquals("2024-05-18", a.tvPublishTime.getText().toString());
+        assertEquals("国家药监局", a.tvSource.getText().toString());
+        assertEquals("法规  药品管理", a.tvTags.getText().toString());
+        assertTrue(a.tvContent.getText().toString().startsWith("为贯彻落实药品管理法"));
+
+        open(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", "999"));
+        waitFor("unknown article told", () -> "资讯不存在".equals(toast()));
+    }
+
+    /** J136: a guest is sent to login; a user collects a 法规 article, finds it under 法规 in My collections, and uncollects it. */
+    @Test
+    public void collectAndUncollectAnArticle() {
+        more(article("3"), R.id.ll_collect);
+        started(LoginActivity.class);
+
+        Map<String, Object> user = newUser();
+        NewsDetailActivity a = article("3");
+        more(a, R.id.ll_collect);
+        waitFor("collected", () -> "收藏成功".equals(toast()));
+
+        MyCollectActivity collect = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
+        RecyclerView tabs = collect.findViewById(R.id.recycler_category);
+        layout(tabs);
+        tap(tabs.getChildAt(1).findViewById(R.id.rl_item));
+        RecyclerView list = collect.findViewById(R.id.recyclerView);
+        waitFor("法规 collections", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertEquals(List.of("药品管理法实施条例（修订草案）公开征求意见"), texts(list, R.id.tv_title));
+
+        more(a, R.id.ll_collect);
+        waitFor("uncollected", () -> "已取消收藏".equals(toast()));
+        List<Map<String, Object>> rows = server().store.table("collect");
+        synchronized (rows) {
+            assertTrue(rows.stream().noneMatch(c -> String.valueOf(user.get("id")).equals(String.valueOf(c.get("userId")))));
+        }
+    }
+
+    /** J137: sharing to WeChat (the stand-in answers done) credits the share points. */
+    @Test
+    public void shareAnArticleCreditsPoints() {
+        Map<String, Object> user = newUser();
+        NewsDetailActivity a = article("1");
+        more(a, R.id.ll_share);
+        waitFor("share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat));
+        open(WXEntryActivity.class, started(WXEntryActivity.class));
+        waitFor("points credited", () -> toast() != null && toast().startsWith("分享成功"));
+        assertTrue(((Number) user.get("integral")).longValue() > 100);
+        assertNull(nextStarted());
+    }
+}
