@@ -2,19 +2,30 @@ package com.bribedex.yaoyundata;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.bribedex.yaoyundata.wxapi.WxShareUtil;
 
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
+import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -32,6 +43,27 @@ public abstract class AppTestSupport {
     @BeforeClass
     public static void startServer() {
         server();
+    }
+
+    /**
+     * One process holds one Application, but each test has its own, and Robolectric drops the main looper's queue
+     * between tests: static state built on an earlier test's Application (the WeChat share helper, the file
+     * provider's roots) is dropped, ButterKnife's click guard, which a dropped task would have re-enabled, is enabled,
+     * and the app's double-tap guard, whose clock restarts with each test, forgets the last tap. The stand-in's tables
+     * go back to their seed, one table at a time, so that requests still in flight see whole tables.
+     */
+    @Before
+    public void resetProcessState() {
+        Map<String, List<Map<String, Object>>> seeded = ReflectionHelpers.getField(
+                ReflectionHelpers.callConstructor(Store.class), "tables");
+        Map<String, List<Map<String, Object>>> live = ReflectionHelpers.getField(server().store, "tables");
+        live.keySet().retainAll(seeded.keySet());
+        live.putAll(seeded);
+        ReflectionHelpers.setStaticField(WxShareUtil.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastViewId", View.NO_ID);
+        ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     /** The in-process stand-in; a run may point the app at a running one with -Dserver.url instead. */

@@ -2,6 +2,7 @@ package com.bribedex.yaoyundata.wxapi;
 
 import android.content.Context;
 
+import com.bribedex.yaoyundata.MainApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -9,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信分享：网页分享到好友（scene 0）或朋友圈（scene 1），结果由 WXEntryActivity 回调
+ * 微信分享：网页分享到好友（scene 0）或朋友圈（scene 1），经 MainApplication 注册的 mWXApi 发出，结果由 WXEntryActivity 回调
  */
 public class WxShareUtil {
 
@@ -42,6 +43,6 @@ public class WxShareUtil {
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = message;
         req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        MainApplication.mWXApi.sendReq(req);
     }
 }

@@ -28,7 +28,7 @@ public class DetailJobTest extends DetailTestSupport {
         assertEquals("大专", text(a, R.id.tv_education));
         assertEquals("浙江省杭州市西湖区", text(a, R.id.tv_apply_area));
         assertEquals("5年", text(a, R.id.tv_experience));
-        assertEquals("8000K/月", text(a, R.id.tv_treatment_money));
+        assertEquals("8K/月", text(a, R.id.tv_treatment_money));
         assertEquals("五年医院渠道推广经验。", text(a, R.id.tv_work_info));
     }
 
@@ -65,13 +65,13 @@ public class DetailJobTest extends DetailTestSupport {
     public void jobSeekerPhoneIsRevealedForPointsAndCalled() {
         Map<String, Object> user = newMember("3");
         Activity a = open(JobWantedDetailActivity.class, "id", "3");
-        waitText(a, R.id.tv_phone, "138****0002");
+        waitText(a, R.id.tv_phone, "139****0032");
         tap(a.findViewById(R.id.tv_phone));
         confirmPoints("确定消耗5积分查看吗？");
-        waitText(a, R.id.tv_phone, "13800000002");
+        waitText(a, R.id.tv_phone, "13900000032");
         assertEquals(95, points(user));
         tap(a.findViewById(R.id.tv_phone));
-        assertEquals("tel:13800000002", call("13800000002").getDataString());
+        assertEquals("tel:13900000032", call("13900000032").getDataString());
     }
 
     /** J80: a job posting: post, company, salary, years, education, age, sex, area and text; collect (type 6); its phone for points. */
@@ -81,7 +81,7 @@ public class DetailJobTest extends DetailTestSupport {
         Activity a = open(JobRecruitmentDetailActivity.class, "id", "1");
         waitText(a, R.id.tv_work, "医药代表");
         assertEquals("浙江华康制药股份有限公司", text(a, R.id.tv_company));
-        assertEquals("6000-12000K", text(a, R.id.tv_treatment_money));
+        assertEquals("6-12K", text(a, R.id.tv_treatment_money));
         assertEquals("1-3年", text(a, R.id.tv_experience));
         assertEquals("专科", text(a, R.id.tv_education));
         assertEquals("22-35岁", text(a, R.id.tv_age));

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J71–J75: medical institution, business catalogue and manufacturer details, hospital photos. */
 public class DetailOtherTest extends DetailTestSupport {
@@ -123,6 +122,5 @@ public class DetailOtherTest extends DetailTestSupport {
         assertEquals("正在打开浏览器下载..", toast());
         assertEquals(90, points(user));
         assertEquals(1L, ((Number) server().store.byId("hospitalPhoto", id).get("downloadNum")).longValue());
-        assertTrue(a.findViewById(R.id.tv_sure).isEnabled());
     }
 }

@@ -8,16 +8,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribedex.yaoyundata.AppTestSupport;
 import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.wxapi.WXEntryActivity;
-import com.bribedex.yaoyundata.wxapi.WxShareUtil;
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
-import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,30 +47,7 @@ abstract class DetailTestSupport extends AppTestSupport {
     public void appStarted() {
         SpEditor sp = SpEditor.getInstance(RuntimeEnvironment.getApplication());
         waitFor("start requests", () -> sp.loadStringInfo("token") != null && !Env.GLIDE_PREFIX.isEmpty());
-        // the double-tap guard keeps the last tapped id across tests (its clock restarts with each test)
-        ClickDelayedUtil.noDoubleClick(new View(RuntimeEnvironment.getApplication()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // one process holds one Application; each test has its own, so caches built on an earlier test's
-        // Application (the WeChat share helper, the file provider's roots) are dropped
-        clearStatic(WxShareUtil.class, "instance");
-        clearStatic(FileProvider.class, "sCache");
-    }
-
-    private static void clearStatic(Class<?> type, String field) {
-        try {
-            Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            Object value = f.get(null);
-            if (value instanceof Map) {
-                synchronized (value) {
-                    ((Map<?, ?>) value).clear();
-                }
-            } else {
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @After

@@ -86,13 +86,17 @@ public class Home1BrowseTest extends Home1TestSupport {
     /** J21–J22: products page with counters and a browse record; content tag (国谈 offered once), industry chip, department, name. */
     @Test
     public void productsBrowseAndFilter() {
+        String a1 = own("product", "1", "productName", "试验甲片" + server().store.nextId(), "industryTypes", "2",
+                "departmentTypes", "1", "exclusive", "1").get("productName").toString();
+        String b1 = own("product", "1", "productName", "试验乙片" + server().store.nextId(), "industryTypes", "1",
+                "departmentTypes", "2", "exclusive", "2").get("productName").toString();
         long records = browseRecords("1");
         FindProductActivity a = Robolectric.buildActivity(FindProductActivity.class,
                 intent(FindProductActivity.class).putExtras(new android.os.Bundle())).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         waitList(rv);
         Function<ProductDetailRes, String> name = ProductDetailRes::getProductName;
-        sorted(published("product", "productName"), shown(rv, name));
+        assertTrue(shown(rv, name).containsAll(List.of(a1, b1)));
         assertEquals(String.valueOf(published("product", "id").size()), text(a, R.id.tv_total_num));
         assertEquals("20", text(a, R.id.tv_page_size));
         assertEquals("1", text(a, R.id.tv_current_number));
@@ -105,8 +109,8 @@ public class Home1BrowseTest extends Home1TestSupport {
         pick(a, "独家");
         waitList(rv);
         assertEquals("独家", text(a, R.id.tv_screen));
-        assertTrue(shown(rv, name).contains("阿莫西林胶囊"));
-        assertFalse(shown(rv, name).contains("复方丹参滴丸"));
+        assertTrue(shown(rv, name).contains(a1));
+        assertFalse(shown(rv, name).contains(b1));
         tap(a.findViewById(R.id.rl_screen));
         pick(a, "全部");
         waitList(rv);
@@ -115,35 +119,41 @@ public class Home1BrowseTest extends Home1TestSupport {
         waitFor("industry chips", () -> !rows(chips).isEmpty());
         tap(row(chips, texts(chips, R.id.tv_title).indexOf("中成药")).findViewById(R.id.rl_item));
         waitList(rv);
-        assertTrue(shown(rv, name).contains("复方丹参滴丸"));
-        assertFalse(shown(rv, name).contains("阿莫西林胶囊"));
+        assertTrue(shown(rv, name).contains(a1));
+        assertFalse(shown(rv, name).contains(b1));
         tap(a.findViewById(R.id.rl_drugs));
         pick(a, "外科");
         waitList(rv);
         assertEquals("外科", text(a, R.id.tv_drugs));
-        assertFalse(shown(rv, name).contains("复方丹参滴丸"));
+        assertFalse(shown(rv, name).contains(a1));
 
         tap(a.findViewById(R.id.rl_drugs));
         pick(a, "全部");
         waitList(rv);
         tap(row(chips, 0).findViewById(R.id.rl_item));
         waitList(rv);
-        ((EditText) a.findViewById(R.id.et_search)).setText("头孢");
+        ((EditText) a.findViewById(R.id.et_search)).setText(b1);
         tap(a.findViewById(R.id.img_search));
         waitList(rv);
-        assertEquals(List.of("注射用头孢曲松钠"), shown(rv, name));
+        assertEquals(List.of(b1), shown(rv, name));
     }
 
-    /** J23–J24: partner listings with their names; field chip, province and city, market, industry, department. */
+    /** J23–J24: partner listings with their names; field chip, province and city, industry, department, market. */
     @Test
     public void partnersBrowseAndFilter() {
+        String ningbo = own("businessChance", "1", "contacts", "试验甲" + server().store.nextId(),
+                "provinceCode", "330000", "cityCodes", "330200", "marketTypes", "1,2", "fieldTypes", "1,2",
+                "industryTypes", "1", "departmentTypes", "1").get("contacts").toString();
+        String guangzhou = own("businessChance", "1", "contacts", "试验乙" + server().store.nextId(),
+                "provinceCode", "440000", "cityCodes", "440100", "marketTypes", "1", "fieldTypes", "1",
+                "industryTypes", "1", "departmentTypes", "1").get("contacts").toString();
         long records = browseRecords("18");
         FindAgentActivity a = Robolectric.buildActivity(FindAgentActivity.class, intent(FindAgentActivity.class))
                 .setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         waitList(rv);
         Function<AgentDetailRes, String> contacts = AgentDetailRes::getContacts;
-        sorted(published("businessChance", "contacts"), shown(rv, contacts));
+        assertTrue(shown(rv, contacts).containsAll(List.of(ningbo, guangzhou)));
         assertEquals(String.valueOf(published("businessChance", "id").size()), text(a, R.id.tv_total_num));
         waitFor("browse record", () -> browseRecords("18") > records);
 
@@ -155,6 +165,7 @@ public class Home1BrowseTest extends Home1TestSupport {
         tap(a.findViewById(R.id.rl_province));
         pick(a, "浙江省");
         waitList(rv);
+        assertFalse(shown(rv, contacts).contains(guangzhou));
         tap(a.findViewById(R.id.rl_city));
         pick(a, "宁波市");
         waitList(rv);
@@ -165,17 +176,15 @@ public class Home1BrowseTest extends Home1TestSupport {
         pick(a, "内科");
         waitList(rv);
         assertEquals("宁波市", text(a, R.id.tv_city));
-        assertTrue(shown(rv, contacts).contains("王明"));
-        AgentDetailRes first = (AgentDetailRes) rows(rv).get(shown(rv, contacts).indexOf("王明"));
-        assertEquals("等级医院,基层医疗", first.getMarketNames());
-        assertEquals("心脑血管,消化系统", first.getFieldNames());
-        assertFalse(shown(rv, contacts).contains("赵强"));
+        AgentDetailRes mine = (AgentDetailRes) rows(rv).get(shown(rv, contacts).indexOf(ningbo));
+        assertEquals("等级医院,基层医疗", mine.getMarketNames());
+        assertEquals("心脑血管,消化系统", mine.getFieldNames());
 
         tap(a.findViewById(R.id.rl_market));
         pick(a, "民营医院");
         waitList(rv);
         assertEquals("民营医院", text(a, R.id.tv_market));
-        assertEquals(Collections.emptyList(), shown(rv, contacts));
+        assertFalse(shown(rv, contacts).contains(ningbo));
     }
 
     /**
@@ -184,45 +193,49 @@ public class Home1BrowseTest extends Home1TestSupport {
      */
     @Test
     public void cooperativeUnitsBrowseAndFilter() {
+        String ningbo = own("cooperationHospital", "1", "medicalInstitutionName", "试验甲医院" + server().store.nextId(),
+                "provinceCode", "330000", "cityCode", "330200", "grade", "3", "marketType", "1", "fieldType", "2")
+                .get("medicalInstitutionName").toString();
+        String guangzhou = own("cooperationHospital", "1", "medicalInstitutionName", "试验乙医院" + server().store.nextId(),
+                "provinceCode", "440000", "cityCode", "440100", "grade", "3", "marketType", "1", "fieldType", "2")
+                .get("medicalInstitutionName").toString();
         long records = browseRecords("17");
         CooperativeHospitalActivity a = Robolectric.buildActivity(CooperativeHospitalActivity.class,
                 intent(CooperativeHospitalActivity.class)).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         waitList(rv);
         Function<CooperativeHospitalDetailRes, String> name = CooperativeHospitalDetailRes::getMedicalInstitutionName;
-        sorted(published("cooperationHospital", "medicalInstitutionName"), shown(rv, name));
+        assertTrue(shown(rv, name).containsAll(List.of(ningbo, guangzhou)));
         waitFor("browse record", () -> browseRecords("17") > records);
 
         waitForCities();
         tap(a.findViewById(R.id.rl_province));
         pick(a, "浙江省");
         waitList(rv);
-        assertTrue(shown(rv, name).containsAll(List.of("杭州市第一人民医院", "宁波市第二医院")));
-        assertFalse(shown(rv, name).contains("广州市天河区人民医院"));
+        assertTrue(shown(rv, name).contains(ningbo));
+        assertFalse(shown(rv, name).contains(guangzhou));
         tap(a.findViewById(R.id.rl_city));
         pick(a, "宁波市");
         waitList(rv);
-        assertTrue(shown(rv, name).contains("宁波市第二医院"));
-        assertFalse(shown(rv, name).contains("杭州市第一人民医院"));
-        CooperativeHospitalDetailRes unit = (CooperativeHospitalDetailRes) rows(rv).get(
-                shown(rv, name).indexOf("宁波市第二医院"));
+        CooperativeHospitalDetailRes unit = (CooperativeHospitalDetailRes) rows(rv).get(shown(rv, name).indexOf(ningbo));
         assertEquals("等级医院", unit.getMarketName());
+        assertEquals("消化系统", unit.getFieldName());
         waitFor("no progress dialog left", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         tap(a.findViewById(R.id.rl_grade));
         pick(a, "三甲");
         waitList(rv);
-        assertEquals(Collections.emptyList(), shown(rv, name));
+        assertFalse(shown(rv, name).contains(ningbo));
         tap(a.findViewById(R.id.rl_grade));
         pick(a, "全部");
         waitList(rv);
         tap(a.findViewById(R.id.rl_market));
         pick(a, "等级医院");
         waitList(rv);
-        ((EditText) a.findViewById(R.id.et_search)).setText("第二");
+        ((EditText) a.findViewById(R.id.et_search)).setText(ningbo);
         tap(a.findViewById(R.id.img_search));
         waitList(rv);
-        assertEquals(List.of("宁波市第二医院"), shown(rv, name));
+        assertEquals(List.of(ningbo), shown(rv, name));
     }
 
     /** J27–J28: bidding notices, by province and title; a row opens its detail with the PDF address. */

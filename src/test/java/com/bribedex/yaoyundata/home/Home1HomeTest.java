@@ -139,6 +139,10 @@ public class Home1HomeTest extends Home1TestSupport {
      */
     @Test
     public void searchWithCategoryHotAndHistoryTags() {
+        String maker = "试验药业" + server().store.nextId();
+        String chinese = own("product", "1", "productName", "试验丙丸", "enterpriseName", maker, "industryTypes", "2")
+                .get("productName").toString();
+        own("product", "1", "productName", "试验丁片", "enterpriseName", maker, "industryTypes", "1");
         MMKV.defaultMMKV().encode("history", "");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
@@ -153,12 +157,12 @@ public class Home1HomeTest extends Home1TestSupport {
         });
         pick(search, "中成药");
         EditText et = search.findViewById(R.id.et_search);
-        et.setText("华康");
+        et.setText(maker);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the search", () -> true);
         Intent started = nextStarted();
         assertEquals(FindProductActivity.class.getName(), target(started));
-        assertEquals("华康", started.getStringExtra("history"));
+        assertEquals(maker, started.getStringExtra("history"));
         assertEquals("中成药", started.getStringExtra("classify"));
         FindProductActivity list = Robolectric.buildActivity(FindProductActivity.class, started).setup().get();
         RecyclerView products = list.findViewById(R.id.recyclerView);
@@ -167,8 +171,8 @@ public class Home1HomeTest extends Home1TestSupport {
         for (Object p : rows(products)) {
             names.add(((ProductDetailRes) p).getProductName());
         }
-        // both products of 华康 match the keyword; only 复方丹参滴丸 is 中成药
-        assertEquals(List.of("复方丹参滴丸"), names);
+        // both products of the maker match the keyword; only one is 中成药
+        assertEquals(List.of(chinese), names);
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
@@ -177,10 +181,10 @@ public class Home1HomeTest extends Home1TestSupport {
         TBFoldLayout tags = again.findViewById(R.id.flow_list);
         assertEquals(1, tags.getChildCount());
         tap(tags.getChildAt(0));
-        assertEquals("华康", nextStarted().getStringExtra("history"));
+        assertEquals(maker, nextStarted().getStringExtra("history"));
         tap(row(hot2, 0).findViewById(R.id.ll_item));
         assertEquals("阿莫西林", nextStarted().getStringExtra("history"));
-        assertEquals("华康,阿莫西林", MMKV.defaultMMKV().decodeString("history"));
+        assertEquals(maker + ",阿莫西林", MMKV.defaultMMKV().decodeString("history"));
 
         SearchActivity last = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();

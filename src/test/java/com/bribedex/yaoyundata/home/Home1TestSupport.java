@@ -131,6 +131,28 @@ abstract class Home1TestSupport extends AppTestSupport {
         return signIn(phone);
     }
 
+    /**
+     * Publishes a row of this test's own in a table of the stand-in (other tests may edit the seeded rows): the fields
+     * of the seeded row templateId, then a new id, no owner among the users (so no one's own list shows it),
+     * published, oldest of all (last in the lists, so the order of the others stays), then the pairs given.
+     */
+    static Map<String, Object> own(String table, String templateId, Object... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        Map<String, Object> template = server().store.byId(table, templateId);
+        synchronized (template) {
+            row.putAll(template);
+        }
+        row.put("id", String.valueOf(server().store.nextId()));
+        row.put("userId", "0");
+        row.put("status", "1");
+        row.put("createTime", "2000-01-01 00:00:00");
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        server().store.table(table).add(row);
+        return row;
+    }
+
     /** The class name of the Activity an intent starts, or null. */
     static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();

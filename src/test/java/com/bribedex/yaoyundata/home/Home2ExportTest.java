@@ -37,7 +37,7 @@ public class Home2ExportTest extends Home2TestSupport {
 
     private static final String NOT_VIP = "导出为会员权益，请先开通VIP会员";
 
-    /** J34: 医疗机构 of 浙江 exported to 医疗机构.xls. */
+    /** J34: 医疗机构 of 浙江 exported to 医疗机构.xls; an empty list has nothing to export. */
     @Test
     public void medicalInstitutionsExport() throws IOException {
         MedicalStructureActivity guest = Robolectric.buildActivity(MedicalStructureActivity.class).setup().get();
@@ -49,6 +49,15 @@ public class Home2ExportTest extends Home2TestSupport {
         waitForCities();
         MedicalStructureActivity a = Robolectric.buildActivity(MedicalStructureActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitRows("institutions", list);
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("无此机构");
+        tap(a.findViewById(R.id.img_search));
+        waitRows("nothing found", list);
+        tap(a.findViewById(R.id.tv_export));
+        assertEquals("暂无数据", toast());
+        search.setText("");
+        tap(a.findViewById(R.id.img_search));
         waitRows("institutions", list);
         tap(a.findViewById(R.id.rl_province));
         pick(a, "浙江省");

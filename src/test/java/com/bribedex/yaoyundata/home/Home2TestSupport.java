@@ -2,10 +2,10 @@ package com.bribedex.yaoyundata.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,14 +15,9 @@ import com.bribedex.yaoyundata.AppTestSupport;
 import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -30,26 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Helpers of the home-directory tests (area home2): taps, rows as the screen shows them, picks in the selection dialogs.
  */
 abstract class Home2TestSupport extends AppTestSupport {
 
-    /**
-     * Static state that a new process starts without, but that outlives a test here: ButterKnife's click guard
-     * re-enables itself by a main-looper task that the reset between tests drops, the app's remembers the last tap by a
-     * clock that each test starts anew, and FileProvider keeps the file roots of the first test's app.
-     */
-    @Before
-    public void freshProcessState() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastViewId", View.NO_ID);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
-
     /** Taps a view as a person would: a moment after the last tap, past the app's double-tap guard. */
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 

@@ -13,6 +13,7 @@ import com.bribedex.yaoyundata.AppTestSupport;
 import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.veldatec.creditmaster.retrofit.response.AliPayRes;
 import com.veldatec.creditmaster.retrofit.response.IntegralConfigRes;
@@ -21,6 +22,7 @@ import com.veldatec.creditmaster.retrofit.response.MemberConfigRes;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -31,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +60,7 @@ public class MemberTest extends AppTestSupport {
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** Taps past the app's double-tap guard and lets ButterKnife's click debouncer re-arm. */
@@ -84,11 +87,16 @@ public class MemberTest extends AppTestSupport {
 
     /** A new personal user (100 points, no VIP), signed in. */
     private static Map<String, Object> newUser() {
-        String phone = "1370000" + String.format("%04d", server().store.nextId() % 10000);
-        Map<String, Object> user = new LinkedHashMap<>(server().store.table("user").get(0));
+        String phone = "1375" + String.format("%07d", server().store.nextId() % 10_000_000);
+        Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", server().store.nextId());
         user.put("phone", phone);
+        user.put("password", "123456");
+        user.put("type", "1");
         user.put("nickName", "买家" + phone.substring(7));
+        user.put("headImg", "");
+        user.put("dueTime", "");
+        user.put("integral", 100);
         server().store.table("user").add(user);
         return signIn(phone);
     }
@@ -178,7 +186,7 @@ public class MemberTest extends AppTestSupport {
     @Test
     public void weChatPayCallbackReportsTheOrder() {
         Map<String, Object> user = newUser();
-        Intent order = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MemberConfirmActivity.class)
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), MemberConfirmActivity.class)
                 .putExtra("id", "1").putExtra("payType", "2").putExtra("payPrice", "30").putExtra("duration", "1")
                 .putExtra("userName", "买家").putExtra("phone", (String) user.get("phone"));
         MemberConfirmActivity confirm = open(MemberConfirmActivity.class, order);
@@ -211,7 +219,7 @@ public class MemberTest extends AppTestSupport {
         MemberBuyActivity buy = open(MemberBuyActivity.class);
         waitFor("packs", () -> rows(buy, R.id.recyclerView_high).size() == 3 && !text(buy, R.id.tv_phone).isEmpty());
         tapRow(buy.findViewById(R.id.recyclerView_high), 0);
-        assertTrue(!((MemberConfigRes.DataBean) rows(buy, R.id.recyclerView).get(0)).isChecked());
+        assertFalse(((MemberConfigRes.DataBean) rows(buy, R.id.recyclerView).get(0)).isChecked());
         tap(buy.findViewById(R.id.tv_sure));
         assertEquals("100", started(IntegralConfirmActivity.class).getStringExtra("integral"));
 
@@ -252,12 +260,12 @@ public class MemberTest extends AppTestSupport {
     /** J131: the success screen shows the way paid and the order number of the bean it is given, and closes. */
     @Test
     public void confirmationShowsPayWayAndOrderNumber() {
-        AliPayRes.DataBean ali = new com.google.gson.Gson().fromJson("{\"orderNo\":\"202406010001\"}", AliPayRes.DataBean.class);
+        AliPayRes.DataBean ali = new Gson().fromJson("{\"orderNo\":\"202406010001\"}", AliPayRes.DataBean.class);
         Bundle bundle = new Bundle();
         bundle.putString("type", "1");
         bundle.putSerializable("dataBean", ali);
         ConfirmSuccessActivity done = open(ConfirmSuccessActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConfirmSuccessActivity.class).putExtras(bundle));
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmSuccessActivity.class).putExtras(bundle));
         assertEquals("支付宝支付", text(done, R.id.tv_pay_type));
         assertEquals("202406010001", text(done, R.id.tv_order_number));
         tap(done.findViewById(R.id.tv_sure));

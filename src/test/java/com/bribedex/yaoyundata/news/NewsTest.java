@@ -106,10 +106,16 @@ public class NewsTest extends AppTestSupport {
 
     /** A new personal user, signed in. */
     private static Map<String, Object> newUser() {
-        String phone = "1360000" + String.format("%04d", server().store.nextId() % 10000);
-        Map<String, Object> user = new LinkedHashMap<>(server().store.table("user").get(0));
+        String phone = "1365" + String.format("%07d", server().store.nextId() % 10_000_000);
+        Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", server().store.nextId());
         user.put("phone", phone);
+        user.put("password", "123456");
+        user.put("type", "1");
+        user.put("nickName", "读者");
+        user.put("headImg", "");
+        user.put("dueTime", "");
+        user.put("integral", 100);
         server().store.table("user").add(user);
         return signIn(phone);
     }
@@ -190,9 +196,9 @@ public class NewsTest extends AppTestSupport {
         waitFor("city cache", () -> !cities.getDataJson("city_list_json").isEmpty());
 
         tap(news.findViewById(R.id.rl_province));
-        pick("浙江");
+        pick("浙江省");
         assertEquals(List.of("浙江省第一批药品集采中选结果公布"), titles(list));
-        assertEquals("浙江", ((TextView) news.findViewById(R.id.tv_province)).getText().toString());
+        assertEquals("浙江省", ((TextView) news.findViewById(R.id.tv_province)).getText().toString());
 
         EditText search = news.findViewById(R.id.et_search);
         search.setText("广东");
@@ -250,18 +256,11 @@ public class NewsTest extends AppTestSupport {
         }
     }
 
-    /** Moves the banner to this page and taps the page shown. */
+    /** Taps the banner page of this index (a page made by the banner's own adapter, as it shows it). */
     private static void tapBanner(ViewPager pager, int index) {
-        pager.setCurrentItem(index, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
-                tap(page);
-                return;
-            }
-        }
-        throw new AssertionError("no banner page " + index);
+        View page = (View) pager.getAdapter().instantiateItem(pager, index);
+        tap(page);
+        pager.getAdapter().destroyItem(pager, index, page);
     }
 
     /** J135: a row opens the article with its id, which shows title, date, source, tags and text; an unknown id tells so. */
@@ -285,7 +284,7 @@ public class NewsTest extends AppTestSupport {
         waitFor("unknown article told", () -> "资讯不存在".equals(toast()));
     }
 
-    /** J136: a guest is sent to login; a user collects a 法规 article, finds it under 法规 in My collections, and uncollects it. */
+    /** J136: a guest is sent to login; a user collects a 法规 article, finds it under 法规 in My collections, sees it 已收藏 on reopening, and uncollects it. */
     @Test
     public void collectAndUncollectAnArticle() {
         more(article("3"), R.id.ll_collect);
@@ -304,8 +303,14 @@ public class NewsTest extends AppTestSupport {
         waitFor("法规 collections", () -> list.getAdapter() instanceof BaseQuickAdapter
                 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertEquals(List.of("药品管理法实施条例（修订草案）公开征求意见"), texts(list, R.id.tv_title));
+        tap(list.getChildAt(0));
+        assertEquals("3", started(NewsDetailActivity.class).getStringExtra("id"));
 
-        more(a, R.id.ll_collect);
+        NewsDetailActivity again = article("3");
+        tap(again.findViewById(R.id.rl_more));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("已收藏", ((TextView) menu.findViewById(R.id.tv_collect)).getText().toString());
+        tap(menu.findViewById(R.id.ll_collect));
         waitFor("uncollected", () -> "已取消收藏".equals(toast()));
         List<Map<String, Object>> rows = server().store.table("collect");
         synchronized (rows) {

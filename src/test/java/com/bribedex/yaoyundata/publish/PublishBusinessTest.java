@@ -92,7 +92,8 @@ public class PublishBusinessTest extends PublishTest {
     @Test
     public void j86EditABusinessOpportunity() {
         Map<String, Object> user = newUser("2", false);
-        Map<String, Object> row = ownRow("businessChance", user);
+        Map<String, Object> row = ownRow("businessChance", user, "provinceCode", "330000", "cityCodes", "330100,330200",
+                "marketTypes", "1,2");
         PublishEditBusinessActivity form = start(PublishEditBusinessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishEditBusinessActivity.class)
                         .putExtra("type", "1").putExtra("id", (String) row.get("id")).putExtra("statusMsg", "联系方式有误"));

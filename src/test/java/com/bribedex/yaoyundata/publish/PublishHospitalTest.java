@@ -93,12 +93,8 @@ public class PublishHospitalTest extends PublishTest {
     @Test
     public void j89EditACooperativeUnitKeepsItsProvinceAndGrade() {
         Map<String, Object> user = newUser("2", false);
-        Map<String, Object> unit = ownRow("cooperationHospital", user);
-        unit.put("provinceCode", "440000");
-        unit.put("provinceName", "广东省");
-        unit.put("cityCode", "440300");
-        unit.put("cityName", "深圳市");
-        unit.put("productName", "");
+        Map<String, Object> unit = ownRow("cooperationHospital", user, "provinceCode", "440000", "provinceName", "广东省",
+                "cityCode", "440300", "cityName", "深圳市", "grade", "2", "fieldType", "1", "productName", "");
         PublishEditCooperativeHospitalActivity form = start(PublishEditCooperativeHospitalActivity.class,
                 hospitalForm("type", "1", "id", (String) unit.get("id"), "statusMsg", "等级有误"));
         assertEquals("等级有误", ((TextView) form.findViewById(R.id.tv_reason)).getText().toString());
@@ -200,7 +196,8 @@ public class PublishHospitalTest extends PublishTest {
     @Test
     public void j91EditAHospitalPhotoKeepsTheStoredPicture() {
         Map<String, Object> user = newUser("1", false);
-        Map<String, Object> photo = ownRow("hospitalPhoto", user);
+        Map<String, Object> photo = ownRow("hospitalPhoto", user, "photoType", "1", "departmentType", "1",
+                "photoUrl", "files/banner1.png");
         UploadHospitalPhotoActivity form = start(UploadHospitalPhotoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UploadHospitalPhotoActivity.class)
                         .putExtra("type", "1").putExtra("id", (String) photo.get("id")).putExtra("statusMsg", "照片模糊"));

@@ -85,7 +85,8 @@ public class PublishJobTest extends PublishTest {
     @Test
     public void j93EditAJobPosting() {
         Map<String, Object> user = newUser("3", true);
-        Map<String, Object> posting = ownRow("jobRecruit", user);
+        Map<String, Object> posting = ownRow("jobRecruit", user, "post", "医药代表", "jobProvinceName", "浙江省",
+                "jobCityName", "杭州市", "jobAreaName", "西湖区", "jobAreaCode", "330106", "sex", "0", "education", "4");
         PublishJobActivity form = start(PublishJobActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishJobActivity.class)
                         .putExtra("type", "1").putExtra("id", (String) posting.get("id")).putExtra("statusMsg", "薪资不实"));
@@ -141,7 +142,8 @@ public class PublishJobTest extends PublishTest {
     @Test
     public void j95EditAJobSeekingEntry() {
         Map<String, Object> user = newUser("1", false);
-        Map<String, Object> entry = ownRow("jobWanted", user);
+        Map<String, Object> entry = ownRow("jobWanted", user, "realName", "孙丽", "sex", "2", "position", "医药代表",
+                "jobProvinceName", "浙江省", "jobCityName", "杭州市", "jobAreaName", "西湖区", "jobAreaCode", "330106");
         RequireJobActivity form = start(RequireJobActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RequireJobActivity.class)
                         .putExtra("type", "1").putExtra("id", (String) entry.get("id")).putExtra("statusMsg", "年龄不符"));

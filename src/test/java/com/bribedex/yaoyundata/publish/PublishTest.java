@@ -144,11 +144,14 @@ public abstract class PublishTest extends AppTestSupport {
         return mine;
     }
 
-    /** A row of the table owned by the user, as a publish through the app leaves it. */
-    static Map<String, Object> ownRow(String table, Map<String, Object> user) {
+    /** A row of the table owned by the user (a copy of the first one, with these keys and values). */
+    static Map<String, Object> ownRow(String table, Map<String, Object> user, String... keysAndValues) {
         Map<String, Object> row = new LinkedHashMap<>(server().store.table(table).get(0));
         row.put("id", String.valueOf(server().store.nextId()));
         row.put("userId", String.valueOf(user.get("id")));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
         server().store.table(table).add(row);
         return row;
     }
