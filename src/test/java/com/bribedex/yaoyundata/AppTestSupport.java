@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.bribedex.yaoyundata.wxapi.WxShareUtil;
-
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.utils.ClickDelayedUtil;
@@ -33,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: starts the backend stand-in once per test sandbox on a loopback port and points the app's
- * server-address setting at it (before the Application starts); lets the main looper run until answers from the worker threads have arrived.
+ * server-address setting at it (before the Application starts); lets the main looper run until answers from the
+ * worker threads have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
@@ -47,10 +46,10 @@ public abstract class AppTestSupport {
 
     /**
      * One process holds one Application, but each test has its own, and Robolectric drops the main looper's queue
-     * between tests: static state built on an earlier test's Application (the WeChat share helper, the file
-     * provider's roots) is dropped, ButterKnife's click guard, which a dropped task would have re-enabled, is enabled,
-     * and the app's double-tap guard, whose clock restarts with each test, forgets the last tap. The stand-in's tables
-     * go back to their seed, one table at a time, so that requests still in flight see whole tables.
+     * between tests: the file provider's roots, built on an earlier test's Application, are dropped; ButterKnife's
+     * click guard, which a dropped task would have re-enabled, is enabled; the app's double-tap guard, whose clock
+     * restarts with each test, forgets the last tap. The stand-in's tables go back to their seed, one table at a time,
+     * so that requests still in flight see whole tables.
      */
     @Before
     public void resetProcessState() {
@@ -59,7 +58,6 @@ public abstract class AppTestSupport {
         Map<String, List<Map<String, Object>>> live = ReflectionHelpers.getField(server().store, "tables");
         live.keySet().retainAll(seeded.keySet());
         live.putAll(seeded);
-        ReflectionHelpers.setStaticField(WxShareUtil.class, "instance", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastViewId", View.NO_ID);

@@ -6,8 +6,6 @@ import com.bribedex.yaoyundata.MainApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信分享：网页分享到好友（scene 0）或朋友圈（scene 1），经 MainApplication 注册的 mWXApi 发出，结果由 WXEntryActivity 回调
@@ -16,21 +14,15 @@ public class WxShareUtil {
 
     private static WxShareUtil instance;
 
-    private IWXAPI api;
-
-    private WxShareUtil(Context context) {
-        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), WeChatUtil.APP_ID, false);
-    }
-
     public static WxShareUtil getInstance(Context context) {
         if (instance == null) {
-            instance = new WxShareUtil(context);
+            instance = new WxShareUtil();
         }
         return instance;
     }
 
     public boolean isWeiXinAppInstall() {
-        return api.isWXAppInstalled();
+        return MainApplication.mWXApi.isWXAppInstalled();
     }
 
     public void shareWebPage(String url, String title, String description, int scene) {

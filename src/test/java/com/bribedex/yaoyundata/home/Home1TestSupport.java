@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,11 +16,9 @@ import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,17 +31,6 @@ import java.util.Map;
  * member of the stand-in.
  */
 abstract class Home1TestSupport extends AppTestSupport {
-
-    /**
-     * FileProvider keeps the file roots it first resolved in a static cache, but each test of a run has folders of its
-     * own: forget them, so opening an exported file resolves this test's folders.
-     */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Taps a view as a person would: past the app's double-tap guard, then lets the main looper run. */
     static void tap(View view) {
@@ -132,7 +118,7 @@ abstract class Home1TestSupport extends AppTestSupport {
     }
 
     /**
-     * Publishes a row of this test's own in a table of the stand-in (other tests may edit the seeded rows): the fields
+     * Publishes a row of this test's own, with the values it filters on, in a table of the stand-in: the fields
      * of the seeded row templateId, then a new id, no owner among the users (so no one's own list shows it),
      * published, oldest of all (last in the lists, so the order of the others stays), then the pairs given.
      */

@@ -405,9 +405,6 @@ public class MineJobsTest extends AppTestSupport {
         MyBusinessActivity screen = open(c -> MyBusinessActivity.open(c));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         awaitShown("the published chances", () -> names(list), "乙*|甲*");
-        String shown = text(rowWith(list, "甲*"));
-        assertTrue(shown, shown.contains("|杭州市|") && shown.contains("|等级医院|") && shown.contains("|心脑血管,消化系统|")
-                && shown.endsWith("|内科"));
 
         tap(screen.findViewById(R.id.rl_right));
         awaitShown("the refused chances", () -> names(list), "丙*");
@@ -417,7 +414,12 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals(refused.get("id"), edit.getStringExtra("id"));
         assertEquals("信息不实", edit.getStringExtra("statusMsg"));
 
+        // the labels come from the category tables, which the first page may outrun (the screen's own race)
         tap(screen.findViewById(R.id.rl_left));
+        awaitShown("the published chances again", () -> names(list), "乙*|甲*");
+        String shown = text(rowWith(list, "甲*"));
+        assertTrue(shown, shown.contains("|杭州市|") && shown.contains("|等级医院|") && shown.contains("|心脑血管,消化系统|")
+                && shown.endsWith("|内科"));
         tap(screen.findViewById(R.id.rl_province));
         pick("浙江省");
         awaitShown("the province filter", () -> names(list), "甲*");

@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribedex.yaoyundata.AppTestSupport;
 import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.utils.ListDataSave;
-import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,15 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class PublishTest extends AppTestSupport {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /**
-     * The double-tap guard keeps the time of the last tap in a static, on the clock of an earlier test (each test's
-     * clock starts anew): a tap on some other view starts it afresh for this test.
-     */
-    @Before
-    public void freshTapGuard() {
-        ClickDelayedUtil.noDoubleClick(new View(RuntimeEnvironment.getApplication()));
-    }
 
     @After
     public void closeScreens() {
