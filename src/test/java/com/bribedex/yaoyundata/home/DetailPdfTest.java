@@ -69,7 +69,8 @@ public class DetailPdfTest extends DetailTestSupport {
         Activity a = openPdfScreen(BiddingInformationDetailActivity.class, "id", "1",
                 "pdfUrl", Env.GLIDE_PREFIX + "files/sample.pdf");
         waitText(a, R.id.tv_position, "1/1");
-        assertEquals("浙江省2024年第一批药品集中带量采购公告", text(a, R.id.tv_title));
+        // the detail and the PDF come by two requests, in either order
+        waitText(a, R.id.tv_title, "浙江省2024年第一批药品集中带量采购公告");
         assertEquals("浙江省", text(a, R.id.tv_location));
         assertEquals("2024-05-20", text(a, R.id.tv_publish_time));
     }
@@ -148,7 +149,7 @@ public class DetailPdfTest extends DetailTestSupport {
         Activity a = openPdfScreen(CommonPdfActivity.class, "id", "1", "exportType", "4",
                 "pdfUrl", Env.GLIDE_PREFIX + "files/sample.pdf");
         waitText(a, R.id.tv_position, "1/1");
-        assertEquals("浙江省2024年药品集采中选结果目录", text(a, R.id.tv_title));
+        waitText(a, R.id.tv_title, "浙江省2024年药品集采中选结果目录");
         assertEquals("浙江省", text(a, R.id.tv_location));
         assertEquals("2024-05-19", text(a, R.id.tv_publish_time));
     }
