@@ -66,6 +66,7 @@ public class DetailJobTest extends DetailTestSupport {
         Map<String, Object> user = newMember("3");
         Activity a = open(JobWantedDetailActivity.class, "id", "3");
         waitText(a, R.id.tv_phone, "139****0032");
+        waitCost(a, "5");
         tap(a.findViewById(R.id.tv_phone));
         confirmPoints("确定消耗5积分查看吗？");
         waitText(a, R.id.tv_phone, "13900000032");
@@ -93,6 +94,7 @@ public class DetailJobTest extends DetailTestSupport {
         tapPopup(R.id.ll_collect);
         waitFor("collected", () -> "收藏成功".equals(toast()));
         assertTrue(collected(user, "6", "1"));
+        waitCost(a, "5");
         tap(a.findViewById(R.id.tv_phone));
         confirmPoints("确定消耗5积分查看吗？");
         waitText(a, R.id.tv_phone, "13800000003");

@@ -115,6 +115,7 @@ public class DetailOtherTest extends DetailTestSupport {
         String id = newPhoto();
         HospitalPhotosDetailActivity a = open(HospitalPhotosDetailActivity.class, "id", id, "departmentName", "外科");
         waitText(a, R.id.tv_detail_title, "广州老百姓大药房");
+        waitCost(a, "10");
         tap(a.findViewById(R.id.tv_sure));
         confirmPoints("确定消耗10积分下载吗？");
         Intent browser = startedAction(Intent.ACTION_VIEW);

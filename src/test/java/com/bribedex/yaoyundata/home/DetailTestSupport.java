@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -172,6 +173,14 @@ abstract class DetailTestSupport extends AppTestSupport {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Waits for the screen's own points-cost answer, sent beside the detail request; until it arrives a tap reveals
+     * without the confirm. The answer changes no view, only the screen's field integral.
+     */
+    static void waitCost(Activity activity, String cost) {
+        waitFor("points cost " + cost, () -> cost.equals(ReflectionHelpers.getField(activity, "integral")));
     }
 
     /** Confirms the points dialog after checking its question. */

@@ -13,9 +13,11 @@ import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.flowlayout.TBFoldLayout;
 import com.bribedex.yaoyundata.search.SearchActivity;
 import com.tencent.mmkv.MMKV;
+import com.veldatec.creditmaster.retrofit.event.FreshMineFragmentEvent;
 import com.veldatec.creditmaster.retrofit.response.ProductDetailRes;
 import com.xw.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +41,16 @@ public class Home1HomeTest extends Home1TestSupport {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitFor("the home tab", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
                 && ((ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter() != null);
-        drainStarted();
+        // The Mine tab asks for a guest's user info at start (again when a refresh of it is still posted sticky):
+        // each answer is "not logged in" and opens the login screen. Wait for them, so that none lands after a tap.
+        int prompts = EventBus.getDefault().getStickyEvent(FreshMineFragmentEvent.class) == null ? 1 : 2;
+        int[] seen = {0};
+        waitFor("the Mine tab's login prompts", () -> {
+            for (Intent started; (started = nextStarted()) != null; ) {
+                seen[0] += (PKG + "login.LoginActivity").equals(target(started)) ? 1 : 0;
+            }
+            return seen[0] >= prompts;
+        });
         return activity;
     }
 

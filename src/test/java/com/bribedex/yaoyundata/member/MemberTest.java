@@ -217,7 +217,8 @@ public class MemberTest extends AppTestSupport {
     public void buyingPointsAddsThemOnlyWhenPaid() {
         Map<String, Object> user = newUser();
         MemberBuyActivity buy = open(MemberBuyActivity.class);
-        waitFor("packs", () -> rows(buy, R.id.recyclerView_high).size() == 3 && !text(buy, R.id.tv_phone).isEmpty());
+        waitFor("packs and plans", () -> rows(buy, R.id.recyclerView_high).size() == 3
+                && rows(buy, R.id.recyclerView).size() == 3 && !text(buy, R.id.tv_phone).isEmpty());
         tapRow(buy.findViewById(R.id.recyclerView_high), 0);
         assertFalse(((MemberConfigRes.DataBean) rows(buy, R.id.recyclerView).get(0)).isChecked());
         tap(buy.findViewById(R.id.tv_sure));

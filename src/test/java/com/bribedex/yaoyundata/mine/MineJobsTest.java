@@ -225,6 +225,8 @@ public class MineJobsTest extends AppTestSupport {
         add("collect", user, "type", "4", "relationId", "1");
         MyCollectActivity screen = open(c -> MyCollectActivity.openActivity(c));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // the first tab's page, answered after the tap, would take the list over
+        waitFor("the first tab's page", () -> list.getAdapter() != null);
         tap(rowWith(screen.findViewById(R.id.recycler_category), "中标目录").findViewById(R.id.rl_item));
         waitFor("the collected catalogue", () -> shown(list).contains("浙江省2024年药品集采中选结果目录"));
 
@@ -440,6 +442,7 @@ public class MineJobsTest extends AppTestSupport {
         awaitShown("the market filter", () -> names(list), "乙*");
         tap(screen.findViewById(R.id.rl_market));
         pick("全部");
+        awaitShown("every market", () -> names(list), "乙*|甲*");
         tap(screen.findViewById(R.id.rl_department));
         pick("内科");
         awaitShown("the department filter", () -> names(list), "甲*");
@@ -468,6 +471,7 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals("资质不符", edit.getStringExtra("statusMsg"));
 
         tap(screen.findViewById(R.id.rl_left));
+        awaitShown("the published units", () -> titles(list), "乙医院|甲医院");
         tap(screen.findViewById(R.id.rl_province));
         pick("广东省");
         awaitShown("the province filter", () -> titles(list), "乙医院");
@@ -536,11 +540,13 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals("请补充简介", edit.getStringExtra("statusMsg"));
 
         tap(screen.findViewById(R.id.rl_left));
+        awaitShown("the published entries", () -> works(list), "乙岗位|甲岗位");
         tap(screen.findViewById(R.id.rl_province));
         pick("广东省");
         awaitShown("the province filter", () -> works(list), "乙岗位");
         tap(screen.findViewById(R.id.rl_province));
         pick("全国");
+        awaitShown("every province", () -> works(list), "乙岗位|甲岗位");
         ((EditText) screen.findViewById(R.id.et_search)).setText("甲");
         tap(screen.findViewById(R.id.img_search));
         awaitShown("the keyword filter", () -> works(list), "甲岗位");

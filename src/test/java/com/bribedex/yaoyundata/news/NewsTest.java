@@ -296,10 +296,13 @@ public class NewsTest extends AppTestSupport {
         waitFor("collected", () -> "收藏成功".equals(toast()));
 
         MyCollectActivity collect = open(MyCollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
+        RecyclerView list = collect.findViewById(R.id.recyclerView);
+        // the 资讯 page (its empty row) first: 资讯 and 法规 share one list, so a late 资讯 answer would add its row to 法规
+        waitFor("资讯 collections", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         RecyclerView tabs = collect.findViewById(R.id.recycler_category);
         layout(tabs);
         tap(tabs.getChildAt(1).findViewById(R.id.rl_item));
-        RecyclerView list = collect.findViewById(R.id.recyclerView);
         waitFor("法规 collections", () -> list.getAdapter() instanceof BaseQuickAdapter
                 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertEquals(List.of("药品管理法实施条例（修订草案）公开征求意见"), texts(list, R.id.tv_title));
