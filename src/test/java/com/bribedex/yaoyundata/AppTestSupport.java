@@ -10,6 +10,7 @@ import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -48,11 +49,13 @@ public abstract class AppTestSupport {
      * One process holds one Application, but each test has its own, and Robolectric drops the main looper's queue
      * between tests: the file provider's roots, built on an earlier test's Application, are dropped; ButterKnife's
      * click guard, which a dropped task would have re-enabled, is enabled; the app's double-tap guard, whose clock
-     * restarts with each test, forgets the last tap. The stand-in's tables go back to their seed, one table at a time,
-     * so that requests still in flight see whole tables.
+     * restarts with each test, forgets the last tap; the event bus is a new one, without the subscribers and sticky
+     * events of earlier tests. The stand-in's tables go back to their seed, one table at a time, so that requests still
+     * in flight see whole tables.
      */
     @Before
     public void resetProcessState() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Map<String, List<Map<String, Object>>> seeded = ReflectionHelpers.getField(
                 ReflectionHelpers.callConstructor(Store.class), "tables");
         Map<String, List<Map<String, Object>>> live = ReflectionHelpers.getField(server().store, "tables");

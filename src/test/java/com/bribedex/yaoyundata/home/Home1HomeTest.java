@@ -1,7 +1,6 @@
 package com.bribedex.yaoyundata.home;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,11 +12,9 @@ import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.flowlayout.TBFoldLayout;
 import com.bribedex.yaoyundata.search.SearchActivity;
 import com.tencent.mmkv.MMKV;
-import com.veldatec.creditmaster.retrofit.event.FreshMineFragmentEvent;
 import com.veldatec.creditmaster.retrofit.response.ProductDetailRes;
 import com.xw.banner.Banner;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,15 +38,14 @@ public class Home1HomeTest extends Home1TestSupport {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitFor("the home tab", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
                 && ((ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter() != null);
-        // The Mine tab asks for a guest's user info at start (again when a refresh of it is still posted sticky):
-        // each answer is "not logged in" and opens the login screen. Wait for them, so that none lands after a tap.
-        int prompts = EventBus.getDefault().getStickyEvent(FreshMineFragmentEvent.class) == null ? 1 : 2;
-        int[] seen = {0};
-        waitFor("the Mine tab's login prompts", () -> {
+        // The Mine tab asks for a guest's user info at start: the answer is "not logged in" and opens the login
+        // screen. Wait for it, so that it does not land after a tap.
+        boolean[] seen = {false};
+        waitFor("the Mine tab's login prompt", () -> {
             for (Intent started; (started = nextStarted()) != null; ) {
-                seen[0] += (PKG + "login.LoginActivity").equals(target(started)) ? 1 : 0;
+                seen[0] |= (PKG + "login.LoginActivity").equals(target(started));
             }
-            return seen[0] >= prompts;
+            return seen[0];
         });
         return activity;
     }

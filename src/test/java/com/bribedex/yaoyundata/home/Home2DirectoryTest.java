@@ -41,7 +41,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
                 texts(list, R.id.tv_title));
         assertEquals("等级医院", texts(list, R.id.tv_tag_one).get(0));
         assertEquals("4", ((TextView) a.findViewById(R.id.tv_total_num)).getText().toString());
-        assertTrue(browseTypes().contains("6"));
+        waitFor("the browse record", () -> browseTypes().contains("6"));
 
         tapRow(list, 0);
         Intent detail = nextStarted();
@@ -109,7 +109,8 @@ public class Home2DirectoryTest extends Home2TestSupport {
         tap(strip.getChildAt(7).findViewById(R.id.rl_item));
         waitRows("精神类药目录", list);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.rl_ten).getVisibility());
-        assertTrue(browseTypes().containsAll(Arrays.asList("51", "52", "53", "54", "55", "56", "57", "58", "59")));
+        waitFor("the browse records", () -> browseTypes().containsAll(
+                Arrays.asList("51", "52", "53", "54", "55", "56", "57", "58", "59")));
     }
 
     /** J36: 低价药 filters by province, 带量采购 by supply province, and the name narrows both. */
@@ -135,6 +136,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
 
         tap(a.findViewById(R.id.rl_province));
         pick(a, "全国");
+        waitRows("带量采购 全国", list);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("氨氯");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -159,7 +161,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
             assertEquals(4, texts(list, R.id.tv_title).size());
             assertEquals(c[4], texts(list, R.id.tv_title).get(0));
             assertTrue(texts(list, R.id.tv_province).get(0).contains("杭州市"));
-            assertTrue(browseTypes().contains(c[3]));
+            waitFor("the browse record", () -> browseTypes().contains(c[3]));
 
             tapRow(list, 0);
             Intent detail = nextStarted();
@@ -207,7 +209,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         waitRows("photos", list);
         assertEquals(Arrays.asList("广州老百姓大药房", "宁波市第二医院", "杭州市第一人民医院"), texts(list, R.id.tv_title));
         assertEquals("药店门头", texts(list, R.id.tv_photo_type).get(0));
-        assertTrue(browseTypes().contains("11"));
+        waitFor("the browse record", () -> browseTypes().contains("11"));
         tap(list.getChildAt(0).findViewById(R.id.rl_item));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -262,7 +264,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         Intent posting = nextStarted();
         assertEquals(JobRecruitmentDetailActivity.class.getName(), posting.getComponent().getClassName());
         assertEquals("1", posting.getStringExtra("id"));
-        assertTrue(browseTypes().contains("10"));
+        waitFor("the browse record", () -> browseTypes().contains("10"));
 
         signIn("13800000002");
         JobRecruitmentActivity b = Robolectric.buildActivity(JobRecruitmentActivity.class, start).setup().get();
@@ -275,7 +277,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         Intent seeker = nextStarted();
         assertEquals(JobWantedDetailActivity.class.getName(), seeker.getComponent().getClassName());
         assertEquals("2", seeker.getStringExtra("id"));
-        assertTrue(browseTypes().contains("9"));
+        waitFor("the browse record", () -> browseTypes().contains("9"));
     }
 
     /** J48: province and keyword narrow the postings (and the seekers by position). */

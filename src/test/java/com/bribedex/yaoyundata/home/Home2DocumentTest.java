@@ -49,7 +49,7 @@ public class Home2DocumentTest extends Home2TestSupport {
             waitRows((String) l[2], list);
             assertEquals(l[5], texts(list, R.id.tv_title));
             assertEquals("3", ((TextView) a.findViewById(R.id.tv_total_num)).getText().toString());
-            assertTrue(l[2] + " browse record", browseTypes().contains((String) l[4]));
+            waitFor(l[2] + " browse record", () -> browseTypes().contains((String) l[4]));
 
             tapRow(list, 1);
             Intent pdf = nextStarted();
@@ -92,14 +92,14 @@ public class Home2DocumentTest extends Home2TestSupport {
         Activity areas = Robolectric.buildActivity(MedicalCommunityListActivity.class, nextStarted()).setup().get();
         Activity docs = openArea(areas, "医共体目录", MedicalCommunityActivity.class);
         assertEquals(Arrays.asList("杭州市医共体用药目录", "宁波市县域医共体药品目录"), texts(docs.findViewById(R.id.recyclerView), R.id.tv_title));
-        assertTrue(browseTypes().contains("20"));
+        waitFor("the browse record", () -> browseTypes().contains("20"));
 
         ChineseMedicineListActivity.openActivity(host());
         Activity areas2 = Robolectric.buildActivity(ChineseMedicineListActivity.class, nextStarted()).setup().get();
         Activity docs2 = openArea(areas2, "中药炮制规范", ChineseMedicineActivity.class);
         RecyclerView list = docs2.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("浙江省中药炮制规范（2015年版）", "浙江省中药饮片炮制规范补充"), texts(list, R.id.tv_title));
-        assertTrue(browseTypes().contains("16"));
+        waitFor("the browse record", () -> browseTypes().contains("16"));
         tapRow(list, 0);
         Intent pdf = nextStarted();
         assertEquals(MedicationGuideDetailActivity.class.getName(), pdf.getComponent().getClassName());
