@@ -1,8 +1,10 @@
 package com.bribedex.yaoyundata;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -11,14 +13,20 @@ import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.utils.ClickDelayedUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -27,18 +35,23 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: starts the backend stand-in once per test sandbox on a loopback port and points the app's
  * server-address setting at it (before the Application starts); lets the main looper run until answers from the
- * worker threads have arrived.
+ * worker threads have arrived. Holds the helpers the area tests share: screens opened and closed after each test, taps
+ * past the double-tap guard, texts, started screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
     private static StubServer server;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -65,6 +78,14 @@ public abstract class AppTestSupport {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastViewId", View.NO_ID);
         ReflectionHelpers.setStaticField(ClickDelayedUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    /** Closes the screens the test opened with open(...). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     /** The in-process stand-in; a run may point the app at a running one with -Dserver.url instead. */
@@ -121,5 +142,53 @@ public abstract class AppTestSupport {
                 return;
             }
         }
+    }
+
+    /** Starts the screen from this intent; it is closed after the test. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Starts the screen with a plain intent; it is closed after the test. */
+    public <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Taps a view as a person would: past the app's double-tap guard, then lets the main looper run. */
+    public static void tap(View view) {
+        assertNotNull(view);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the view with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the next started screen and checks its class. */
+    public static Intent nextStarted(Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Waits until the app starts a screen of this class; other starts before it are passed over. */
+    public static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -36,23 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** J01–J03: start, bottom tabs, leaving the app. */
 public class StartTest extends AppTestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
+    /** These screens are closed after the tasks they left on the main looper. */
     @After
+    @Override
     public void closeScreens() {
         shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        super.closeScreens();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static void tap(View view) {
+    /** Unlike the shared tap, lets the main looper run before the click. */
+    public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();

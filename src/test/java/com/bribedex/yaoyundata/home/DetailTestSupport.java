@@ -16,17 +16,11 @@ import com.bribedex.yaoyundata.wxapi.WXEntryActivity;
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,21 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 abstract class DetailTestSupport extends AppTestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     /** Waits for the Application's start requests (guest token, file prefix) so that they can't overwrite a sign-in. */
     @Before
     public void appStarted() {
         SpEditor sp = SpEditor.getInstance(RuntimeEnvironment.getApplication());
         waitFor("start requests", () -> sp.loadStringInfo("token") != null && !Env.GLIDE_PREFIX.isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     /** A newly made member of this role with the 100 points a seeded member has, signed in. */
@@ -94,41 +79,13 @@ abstract class DetailTestSupport extends AppTestSupport {
 
     /** Starts the screen from an intent the app made. */
     <T extends Activity> T open(Intent intent, Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Taps a view as a person would: past the app's double-tap guard, then lets the main looper run. */
-    static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(type, intent);
     }
 
     /** Waits until the view shows this text. */
     static void waitText(Activity activity, int id, String expected) {
         waitFor(activity.getResources().getResourceEntryName(id) + " = " + expected
                 + " (now " + text(activity, id) + ")", () -> expected.equals(text(activity, id)));
-    }
-
-    /** The next started screen of this class (earlier ones are skipped). */
-    static Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** The next started intent with this action. */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,10 +76,6 @@ public class Home1BrowseTest extends Home1TestSupport {
         Collections.sort(a);
         Collections.sort(b);
         assertEquals(a, b);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** J21–J22: products page with counters and a browse record; content tag (国谈 offered once), industry chip, department, name. */

@@ -17,9 +17,7 @@ import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,13 +29,6 @@ import java.util.Map;
  * member of the stand-in.
  */
 abstract class Home1TestSupport extends AppTestSupport {
-
-    /** Taps a view as a person would: past the app's double-tap guard, then lets the main looper run. */
-    static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        waitFor("the tap", () -> true);
-    }
 
     /** The adapter's rows. */
     static List<?> rows(RecyclerView rv) {

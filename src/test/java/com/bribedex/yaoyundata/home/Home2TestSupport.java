@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class Home2TestSupport extends AppTestSupport {
 
     /** Taps a view as a person would: a moment after the last tap, past the app's double-tap guard. */
-    static void tap(View view) {
+    public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();

@@ -20,13 +20,10 @@ import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -55,8 +52,6 @@ public class AccountTest extends AppTestSupport {
     /** The stand-in's console, where it prints the SMS codes it "sends". */
     private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @BeforeClass
     public static void readConsole() {
         if (!(System.out instanceof Tee)) {
@@ -64,12 +59,12 @@ public class AccountTest extends AppTestSupport {
         }
     }
 
+    /** These screens are closed after the tasks they left on the main looper. */
     @After
+    @Override
     public void closeScreens() {
         shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        super.closeScreens();
     }
 
     // ---- helpers ----
@@ -112,16 +107,6 @@ public class AccountTest extends AppTestSupport {
         return code[0];
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
     /** A tap as a user makes it: some time after the last one (the app drops taps within 500 ms). */
     private static void tap(Activity activity, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -131,25 +116,6 @@ public class AccountTest extends AppTestSupport {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until the app starts a screen of this class; other starts are passed over. */
-    private static Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName() + " to start", () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static String saved(String key) {

@@ -3,9 +3,7 @@ package com.bribedex.yaoyundata.member;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +17,9 @@ import com.veldatec.creditmaster.retrofit.response.AliPayRes;
 import com.veldatec.creditmaster.retrofit.response.IntegralConfigRes;
 import com.veldatec.creditmaster.retrofit.response.MemberConfigRes;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,39 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J127–J131: membership and points purchase; the pay stand-ins answer unpaid, a success is played by test code only. */
 public class MemberTest extends AppTestSupport {
 
     /** The stand-in WeChat's answer code in the callback intent it starts (see the WeChat stand-in). */
     private static final String WX_ERR_CODE = "wxstub_err_code";
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    /** Taps past the app's double-tap guard and lets ButterKnife's click debouncer re-arm. */
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void tapRow(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -79,10 +45,6 @@ public class MemberTest extends AppTestSupport {
 
     private static List<?> rows(Activity a, int id) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A new personal user (100 points, no VIP), signed in. */
@@ -112,14 +74,6 @@ public class MemberTest extends AppTestSupport {
             }
         }
         return out;
-    }
-
-    /** Waits for the next started screen and checks its class. */
-    private static Intent started(Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitFor(type.getSimpleName() + " started", () -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     /** J127: a new user sees 普通会员, the plans (first one preselected), the point packs and the VIP text; a VIP sees the due date. */
@@ -159,7 +113,7 @@ public class MemberTest extends AppTestSupport {
         tapRow(buy.findViewById(R.id.recyclerView), 1);
         tap(buy.findViewById(R.id.rl_alipay));
         tap(buy.findViewById(R.id.tv_sure));
-        Intent intent = started(MemberConfirmActivity.class);
+        Intent intent = nextStarted(MemberConfirmActivity.class);
         Bundle extras = intent.getExtras();
         assertEquals("2", extras.getString("id"));
         assertEquals("1", extras.getString("payType"));
@@ -193,19 +147,19 @@ public class MemberTest extends AppTestSupport {
         tap(confirm.findViewById(R.id.img_choice));
 
         tap(confirm.findViewById(R.id.tv_sure));
-        open(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
+        open(WXPayEntryActivity.class, nextStarted(WXPayEntryActivity.class));
         waitFor("cancel told", () -> "用户取消".equals(toast()));
         assertEquals("0", orders(user).get(0).get("payStatus"));
 
         tap(confirm.findViewById(R.id.tv_sure));
-        Intent wx = started(WXPayEntryActivity.class).putExtra(WX_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+        Intent wx = nextStarted(WXPayEntryActivity.class).putExtra(WX_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
         open(WXPayEntryActivity.class, wx);
         waitFor("failure reported", () -> orders(user).size() == 2 && "3".equals(orders(user).get(1).get("payStatus")));
 
         tap(confirm.findViewById(R.id.tv_sure));
-        wx = started(WXPayEntryActivity.class).putExtra(WX_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+        wx = nextStarted(WXPayEntryActivity.class).putExtra(WX_ERR_CODE, BaseResp.ErrCode.ERR_OK);
         open(WXPayEntryActivity.class, wx);
-        Intent success = started(ConfirmSuccessActivity.class);
+        Intent success = nextStarted(ConfirmSuccessActivity.class);
         assertEquals("2", orders(user).get(2).get("payStatus"));
         assertTrue(String.valueOf(user.get("dueTime")).length() > 0);
         assertTrue(confirm.isFinishing());
@@ -222,14 +176,14 @@ public class MemberTest extends AppTestSupport {
         tapRow(buy.findViewById(R.id.recyclerView_high), 0);
         assertFalse(((MemberConfigRes.DataBean) rows(buy, R.id.recyclerView).get(0)).isChecked());
         tap(buy.findViewById(R.id.tv_sure));
-        assertEquals("100", started(IntegralConfirmActivity.class).getStringExtra("integral"));
+        assertEquals("100", nextStarted(IntegralConfirmActivity.class).getStringExtra("integral"));
 
         IntegralBuyActivity points = open(IntegralBuyActivity.class);
         waitFor("packs", () -> rows(points, R.id.recyclerView).size() == 3);
         assertEquals("10", points.tvPrice.getText().toString());
         tapRow(points.findViewById(R.id.recyclerView), 1);
         tap(points.findViewById(R.id.tv_sure));
-        Intent intent = started(IntegralConfirmActivity.class);
+        Intent intent = nextStarted(IntegralConfirmActivity.class);
         assertEquals("2", intent.getStringExtra("id"));
         assertEquals("2", intent.getStringExtra("payType"));
         assertEquals("45", intent.getStringExtra("payPrice"));
@@ -240,9 +194,9 @@ public class MemberTest extends AppTestSupport {
         assertEquals("请勾选协议", toast());
         tap(confirm.findViewById(R.id.img_choice));
         tap(confirm.findViewById(R.id.tv_sure));
-        Intent wx = started(WXPayEntryActivity.class).putExtra(WX_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+        Intent wx = nextStarted(WXPayEntryActivity.class).putExtra(WX_ERR_CODE, BaseResp.ErrCode.ERR_OK);
         open(WXPayEntryActivity.class, wx);
-        ConfirmSuccessActivity done = open(ConfirmSuccessActivity.class, started(ConfirmSuccessActivity.class));
+        ConfirmSuccessActivity done = open(ConfirmSuccessActivity.class, nextStarted(ConfirmSuccessActivity.class));
         assertEquals("微信支付", text(done, R.id.tv_pay_type));
         assertEquals(orders(user).get(0).get("orderNo"), text(done, R.id.tv_order_number));
         assertEquals("2", orders(user).get(0).get("payStatus"));

@@ -51,14 +51,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -863,14 +861,6 @@ public class MineJobsTest extends AppTestSupport {
         Intent[] started = new Intent[1];
         waitFor(what, () -> (started[0] = nextStarted()) != null);
         return started[0];
-    }
-
-    /** A tap, after the double-tap guard's interval. */
-    private static void tap(View view) {
-        assertNotNull(view);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The latest dialog that shows this view. */

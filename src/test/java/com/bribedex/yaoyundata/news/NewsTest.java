@@ -1,9 +1,7 @@
 package com.bribedex.yaoyundata.news;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,17 +28,13 @@ import com.bribedex.yaoyundata.mine.PublishEditBusinessActivity;
 import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.bribedex.yaoyundata.wxapi.WXEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.retrofit.response.NewsRulesRes;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,28 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J132–J137: the News tab (tabs, filters, banner) and the article screen (read, collect, share). */
 public class NewsTest extends AppTestSupport {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Taps past the app's double-tap guard and lets ButterKnife's click debouncer re-arm. */
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -133,15 +105,15 @@ public class NewsTest extends AppTestSupport {
             }
             return news[0] != null && !rows(news[0].getView().findViewById(R.id.recyclerView)).isEmpty();
         });
+        if (SpEditor.getInstance(main).loadStringInfo("token").isEmpty()) {
+            // a guest's Mine tab asks for the user info at start, and "not logged in" opens the login screen: wait
+            // for it, so that it does not land after a tap
+            waitFor("the Mine tab's login prompt", () -> {
+                Intent started = nextStarted();
+                return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
+            });
+        }
         return news[0].getView();
-    }
-
-    /** Waits for the next started screen and checks its class. */
-    private static Intent started(Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitFor(type.getSimpleName() + " started", () -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     private NewsDetailActivity article(String id) {
@@ -239,7 +211,7 @@ public class NewsTest extends AppTestSupport {
                 PublishEditBusinessActivity.class, MemberBuyActivity.class, MyInviteActivity.class};
         for (int i = 0; i < 9; i++) {
             tapBanner(pager, i);
-            Intent next = started(guest[i]);
+            Intent next = nextStarted(guest[i]);
             if (i == 1) {
                 assertEquals("1", next.getStringExtra("id"));
             }
@@ -247,7 +219,7 @@ public class NewsTest extends AppTestSupport {
         newUser();
         for (int i = 0; i < 9; i++) {
             tapBanner(pager, i);
-            Intent next = started(member[i]);
+            Intent next = nextStarted(member[i]);
             if (i == 0) {
                 assertEquals("1", next.getStringExtra("id"));
             } else if (i == 6) {
@@ -270,7 +242,7 @@ public class NewsTest extends AppTestSupport {
         RecyclerView list = news.findViewById(R.id.recyclerView);
         layout(list);
         tap(list.getChildAt(2));
-        Intent intent = started(NewsDetailActivity.class);
+        Intent intent = nextStarted(NewsDetailActivity.class);
         assertEquals("3", intent.getStringExtra("id"));
         NewsDetailActivity a = open(NewsDetailActivity.class, intent);
         waitFor("the article", () -> a.tvTitle.getText().length() > 0);
@@ -288,7 +260,7 @@ public class NewsTest extends AppTestSupport {
     @Test
     public void collectAndUncollectAnArticle() {
         more(article("3"), R.id.ll_collect);
-        started(LoginActivity.class);
+        nextStarted(LoginActivity.class);
 
         Map<String, Object> user = newUser();
         NewsDetailActivity a = article("3");
@@ -307,7 +279,7 @@ public class NewsTest extends AppTestSupport {
                 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertEquals(List.of("药品管理法实施条例（修订草案）公开征求意见"), texts(list, R.id.tv_title));
         tap(list.getChildAt(0));
-        assertEquals("3", started(NewsDetailActivity.class).getStringExtra("id"));
+        assertEquals("3", nextStarted(NewsDetailActivity.class).getStringExtra("id"));
 
         NewsDetailActivity again = article("3");
         tap(again.findViewById(R.id.rl_more));
@@ -329,7 +301,7 @@ public class NewsTest extends AppTestSupport {
         more(a, R.id.ll_share);
         waitFor("share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat));
-        open(WXEntryActivity.class, started(WXEntryActivity.class));
+        open(WXEntryActivity.class, nextStarted(WXEntryActivity.class));
         waitFor("points credited", () -> toast() != null && toast().startsWith("分享成功"));
         assertTrue(((Number) user.get("integral")).longValue() > 100);
         assertNull(nextStarted());

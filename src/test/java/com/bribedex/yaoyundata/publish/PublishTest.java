@@ -88,7 +88,7 @@ public abstract class PublishTest extends AppTestSupport {
     }
 
     /** A tap, after the double-tap guard's interval. */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
