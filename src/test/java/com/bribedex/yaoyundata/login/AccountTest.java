@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -133,7 +134,10 @@ public class AccountTest extends AppTestSupport {
     private static void sendAndTypeCode(Activity activity, String phone) {
         type(activity, R.id.et_phone, phone);
         int mark = consoleMark();
+        ShadowToast.reset();
         tap(activity, R.id.tv_send);
+        // the answer's toast first, so that it cannot come after (and hide) the toast of the next step
+        waitFor("the send answer", () -> "验证码已发送".equals(toast()));
         type(activity, R.id.et_code, smsCode(mark, phone));
     }
 
@@ -178,7 +182,6 @@ public class AccountTest extends AppTestSupport {
         assertEquals(View.GONE, login.findViewById(R.id.et_pwd).getVisibility());
         tap(login, R.id.tv_personal);
         sendAndTypeCode(login, "13800000001");
-        waitFor("the send answer", () -> "验证码已发送".equals(toast()));
         tap(login, R.id.tv_login);
         assertEquals("请勾选协议", toast());
 
