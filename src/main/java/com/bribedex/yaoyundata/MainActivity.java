@@ -212,10 +212,8 @@ public class MainActivity extends AppCompatActivity {
                 // fragment, not MineFragment.
                 myCenterMineFragment = getSupportFragmentManager().findFragmentByTag(BUSINESS_TAG) == null ? BusinessFragment.newInstance() : getSupportFragmentManager().findFragmentByTag(BUSINESS_TAG);
                 switchContent(myCenterMineFragment, BUSINESS_TAG);
+                addCurrentBrowseRecord("19");
             }
-            // Outside the isChecked test, so a record is sent both when this tab becomes checked
-            // and when it loses the check.
-            addCurrentBrowseRecord("19");
         });
 
         rbMine.setOnCheckedChangeListener((compoundButton, isChecked) -> {

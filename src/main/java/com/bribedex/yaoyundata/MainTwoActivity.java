@@ -128,9 +128,9 @@ public class MainTwoActivity extends AppCompatActivity {
             if (isChecked) {
                 CommonConstant.MAIN_SELECT = 3;
                 viewPager.setCurrentItem(2, false);
+                //添加我的浏览记录
+                addCurrentBrowseRecord("19");
             }
-            //添加我的浏览记录
-            addCurrentBrowseRecord("19");
 
         });
 
@@ -152,13 +152,13 @@ public class MainTwoActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is passed to both fragments, so each one must ignore request codes it did
-        // not start.
+        // Every result is passed to the publish and business fragments, so each one must ignore
+        // request codes it did not start. MineFragment starts its picker itself and gets its own.
         if (publishFragment != null) {
             publishFragment.onActivityResult(requestCode, resultCode, data);
         }
-        if (mineFragment != null) {
-            mineFragment.onActivityResult(requestCode, resultCode, data);
+        if (businessFragment != null) {
+            businessFragment.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -241,11 +241,16 @@ public class MainTwoActivity extends AppCompatActivity {
         super.onResume();
         // Role and token are re-read on every resume, so a login or role change made in another
         // screen takes effect on return.
+        String lastRole = role;
+        String lastToken = token;
         role = SpEditor.getInstance(this).loadStringInfo("role");
         token = SpEditor.getInstance(this).loadStringInfo("token");
+        if (viewPager.getAdapter() != null && TextUtils.equals(lastRole, role) && TextUtils.equals(lastToken, token)) {
+            return;
+        }
 
-        // A new adapter with new fragments is built on every resume, which also puts the pager
-        // back on the home page.
+        // A new adapter with new fragments is built when the role or the token changed, which
+        // also puts the pager back on the home page.
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.clear();
 

@@ -7,9 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bribedex.yaoyundata.MainActivity;
+import com.bribedex.yaoyundata.MainTwoActivity;
 import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.home.FindProductActivity;
 import com.bribedex.yaoyundata.login.AuthInfoActivity;
@@ -60,7 +63,7 @@ public class PublishProductTest extends PublishTest {
         }
     }
 
-    private static PublishFragment publishTab(MainActivity host) {
+    private static PublishFragment publishTab(FragmentActivity host) {
         tap(host.findViewById(R.id.rb_publish));
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PublishFragment) {
@@ -71,9 +74,10 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
-    public void j81PublishOnThePublishTabWithAPhotoAndNoPrice() throws Exception {
+    public void j81PublishOnTheLaunchersPublishTabWithAPhotoAndNoPrice() throws Exception {
         Map<String, Object> user = newUser("3", true);
-        MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainTwoActivity host = start(MainTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainTwoActivity.class));
         PublishFragment tab = publishTab(host);
         View form = tab.getView();
         waitFor("the verification", () -> verified(tab));
@@ -81,6 +85,7 @@ public class PublishProductTest extends PublishTest {
 
         tap(form.findViewById(R.id.tv_upload));
         pickPhoto(host);
+        assertEquals("the Publish tab is still shown", 2, ((ViewPager2) host.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(View.VISIBLE, form.findViewById(R.id.img_product).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.tv_upload).getVisibility());
 

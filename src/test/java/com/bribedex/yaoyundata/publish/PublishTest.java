@@ -147,9 +147,12 @@ public abstract class PublishTest extends AppTestSupport {
 
     /**
      * The host tapped its upload button: the picker stand-in it opened lists the one image the device holds (a PNG
-     * of the stand-in's files), the user taps it and 确定, and the result goes back to the host.
+     * of the stand-in's files), the user taps it and 确定, and the result goes back to the host, which was stopped
+     * meanwhile and comes back as it does on a device: restarted, given the result, resumed.
      */
-    static void pickPhoto(Activity host) throws Exception {
+    void pickPhoto(Activity host) throws Exception {
+        ActivityController<?> hostController = started.stream().filter(c -> c.get() == host).findFirst()
+                .orElseThrow(IllegalStateException::new);
         File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hospital.png");
         try (InputStream in = PublishTest.class.getResourceAsStream("/stubserver/files/banner1.png")) {
             Files.copy(Objects.requireNonNull(in), image.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -158,14 +161,18 @@ public abstract class PublishTest extends AppTestSupport {
         Robolectric.setupContentProvider(OneImage.class, MediaStore.AUTHORITY);
         Intent request = nextStarted();
         assertEquals(ISListActivity.class.getName(), request.getComponent().getClassName());
+        hostController.pause().stop();
         ActivityController<ISListActivity> picker = Robolectric.buildActivity(ISListActivity.class, request).setup();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.get().findViewById(android.R.id.content)).getChildAt(0);
         ListView images = (ListView) root.getChildAt(1);
         images.performItemClick(null, 0, 0);
         ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
         assertTrue(picker.get().isFinishing());
+        picker.pause();
+        hostController.restart();
         shadowOf(host).receiveResult(request, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        picker.pause().stop().destroy();
+        hostController.resume();
+        picker.stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
