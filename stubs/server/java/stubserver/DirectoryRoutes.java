@@ -89,9 +89,12 @@ public final class DirectoryRoutes {
         Store st = s.store;
 
         // products (找产品; publishing needs the enterprise verification on the app side only)
-        s.route("POST", "/api/product/page", r -> page(st, "product", r, PRODUCT_ROW, published(),
-                codes(r, "departmentTypes", "departmentTypes"), codes(r, "industryTypes", "industryTypes"),
-                like(r, "searchName", "productName", "enterpriseName"), productTag(r.param("content"))));
+        s.route("POST", "/api/product/page", r -> {
+            logSearch(st, r);
+            return page(st, "product", r, PRODUCT_ROW, published(),
+                    codes(r, "departmentTypes", "departmentTypes"), codes(r, "industryTypes", "industryTypes"),
+                    like(r, "searchName", "productName", "enterpriseName"), productTag(r.param("content")));
+        });
         s.route("POST", "/api/product/page/self", r -> page(st, "product", r, withStatusMsg(PRODUCT_ROW), mine(r),
                 is(r, "status", "status"), codes(r, "departmentType", "departmentTypes"),
                 like(r, "searchName", "productName", "enterpriseName")));
@@ -383,6 +386,19 @@ public final class DirectoryRoutes {
             out.put("collected", user != null && collected(st, str(user.get("id")), collectType, str(row.get("id"))));
         }
         return out;
+    }
+
+    /** A product search by keyword (its first page) goes to searchLog, which the hot searches group. */
+    private static void logSearch(Store st, Req r) {
+        if (!blank(r.param("searchName")) && r.intParam("current", 1) <= 1) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", st.nextId());
+            row.put("searchKeyWord", r.param("searchName"));
+            row.put("type", "100");
+            row.put("userId", r.user() == null ? null : str(r.user().get("id")));
+            row.put("createTime", Store.now());
+            st.table("searchLog").add(row);
+        }
     }
 
     private static Object add(Store st, String table, Req r, String[] form) {

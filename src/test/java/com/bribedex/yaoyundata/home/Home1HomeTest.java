@@ -18,13 +18,16 @@ import com.xw.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J18–J20: the home tab's banner jumps and 18-tile grid, and the product search with hot and history tags.
@@ -200,5 +203,22 @@ public class Home1HomeTest extends Home1TestSupport {
         tap(last.findViewById(R.id.tv_clear));
         assertEquals(0, tags.getChildCount());
         assertEquals("", MMKV.defaultMMKV().decodeString("history"));
+    }
+
+    /** J20: a new keyword searched twice from the search screen is then among its hot tags. */
+    @Test
+    public void keywordSearchedTwiceBecomesHotTag() {
+        String word = "试验热词" + server().store.nextId();
+        for (int i = 0; i < 2; i++) {
+            EditText et = open(SearchActivity.class).findViewById(R.id.et_search);
+            et.setText(word);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            FindProductActivity list = open(FindProductActivity.class, nextStarted(FindProductActivity.class));
+            waitFor("the product list", () -> !rows(list.findViewById(R.id.recyclerView)).isEmpty());
+        }
+        RecyclerView hot = open(SearchActivity.class).findViewById(R.id.recyclerView);
+        waitFor("hot searches", () -> !rows(hot).isEmpty());
+        assertTrue(texts(hot, R.id.tv_title).contains(word));
     }
 }
