@@ -164,8 +164,7 @@ public class FindAgentActivity extends BaseActivity {
         initRecycleView();
         initSrl();
         // This fills the category, market, department and industry lists used by the dialogs and
-        // by the label lookups. It runs alongside the first getData from onResume, and nothing
-        // orders the two responses.
+        // by the label lookups.
         getCommonData();
         addBrowseRecord("18");
     }
@@ -523,6 +522,8 @@ public class FindAgentActivity extends BaseActivity {
                         fieldTypesResListS.addAll(fieldTypesRes);
                     }
 
+                    makeDataFromRequest(businessDetailResLists);
+                    notifyDataSetChanged(myBusinessAdapter);
                 }
             }
         }, this, false, false));
@@ -570,8 +571,7 @@ public class FindAgentActivity extends BaseActivity {
 
                     if (businessDetailResList != null && businessDetailResList.size() > 0) {
                         // The label lookups in makeDataFromRequest read the lists filled by
-                        // getCommonData. Rows converted before that response arrives get empty
-                        // name strings.
+                        // getCommonData.
                         businessDetailResLists.addAll(makeDataFromRequest(businessDetailResList));
                         notifyDataSetChanged(myBusinessAdapter);
                     } else {

@@ -247,8 +247,7 @@ public class HospitalPhotosActivity extends BaseActivity {
     }
 
     /**
-     * Loads the department type table that getMarketTitle uses. It runs alongside the first
-     * getData, so rows mapped before it finishes get an empty department name.
+     * Loads the department type table that getMarketTitle uses.
      */
     private void getCommonData() {
         JlhbHttpMethods.getInstance().selectData(new ProgressObserver<>(new ObserverOnNextListener<BaseResponse>() {
@@ -260,6 +259,8 @@ public class HospitalPhotosActivity extends BaseActivity {
                     if (data != null && data.size() > 0) {
                         departmentTypesResListS.addAll(data);
                     }
+                    makeDataFromRequest(hospitalPhotoDetailResListS);
+                    notifyDataSetChanged(hospitalPhotosAdapter);
                 }
             }
         }, this, false, false));

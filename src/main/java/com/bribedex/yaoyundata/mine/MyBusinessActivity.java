@@ -457,6 +457,8 @@ public class MyBusinessActivity extends BaseActivity {
                 if(industryTypesResList!=null && industryTypesResList.size()>0) {
                     industryTypesResListS.addAll(industryTypesResList);
                 }
+                makeDataFromRequest(businessDetailResLists);
+                notifyDataSetChanged(myBusinessAdapter);
             }
         }, this, false, false));
     }
@@ -471,8 +473,6 @@ public class MyBusinessActivity extends BaseActivity {
         if(!TextUtils.isEmpty(marketTypesRes)) params.put("marketTypes", marketTypesRes);
         if(!TextUtils.isEmpty(fieldTypesRes)) params.put("fieldTypes", fieldTypesRes);
         if(!TextUtils.isEmpty(departmentTypesRes)) params.put("departmentTypes", departmentTypesRes);
-        // This request and getCommonData run independently. Rows that arrive before the categories
-        // get empty label strings, and those are not recomputed later.
         JlhbHttpMethods.getInstance().myBusinessList(new ProgressObserver<BaseResponse>(response -> {
             if(response.getCode() == 1) {
                 BusinessDetailListRes listRes = (BusinessDetailListRes) response.getData();

@@ -272,6 +272,8 @@ public class MyHospitalPhotosActivity extends BaseActivity {
                 if (list != null && list.size() > 0) {
                     departmentTypesResListS.addAll(list);
                 }
+                makeDataFromRequest(hospitalPhotoDetailResListS);
+                notifyDataSetChanged(hospitalPhotosAdapter);
             }
         }, this, false, false));
     }

@@ -14,9 +14,14 @@ import com.bribedex.yaoyundata.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import stubserver.Handler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -221,6 +226,28 @@ public class Home2DirectoryTest extends Home2TestSupport {
         Intent detail = nextStarted();
         assertEquals(HospitalPhotosDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
+    }
+
+    /** J45: the rows get their 科室分类 also when the department table answers after the first page. */
+    @Test
+    public void hospitalPhotosLabelledWhenTablesAnswerLate() {
+        Map<String, Handler> routes = ReflectionHelpers.getField(server(), "routes");
+        Handler selectData = routes.get("GET /api/businessChance/selectData");
+        CountDownLatch pageShown = new CountDownLatch(1);
+        routes.put("GET /api/businessChance/selectData", req -> {
+            pageShown.await();
+            return selectData.handle(req);
+        });
+        try {
+            RecyclerView list = open(HospitalPhotosActivity.class).findViewById(R.id.recyclerView);
+            waitRows("photos", list);
+            pageShown.countDown();
+            waitFor("the department labels", () -> Arrays.asList("外科", "内科", "内科")
+                    .equals(texts(list, R.id.tv_department_classification)));
+        } finally {
+            pageShown.countDown();
+            routes.put("GET /api/businessChance/selectData", selectData);
+        }
     }
 
     /** J46: the photo type and the name narrow the photos. */

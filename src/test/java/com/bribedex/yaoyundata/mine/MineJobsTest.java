@@ -414,7 +414,6 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals(refused.get("id"), edit.getStringExtra("id"));
         assertEquals("信息不实", edit.getStringExtra("statusMsg"));
 
-        // the labels come from the category tables, which the first page may outrun (the screen's own race)
         tap(screen.findViewById(R.id.rl_left));
         awaitShown("the published chances again", () -> names(list), "乙*|甲*");
         String shown = text(rowWith(list, "甲*"));
