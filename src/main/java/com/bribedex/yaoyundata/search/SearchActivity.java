@@ -405,6 +405,7 @@ public class SearchActivity extends BaseActivity {
             tvDrugs.setText(strDrugs);
 
             editSearch();
+            getCommonData();
             getHotSearch(type);
             getHistoryList();
         }

@@ -18,6 +18,7 @@ import com.xw.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -143,6 +144,33 @@ public class Home1HomeTest extends Home1TestSupport {
         assertEquals(PKG + "home.FindBusinessActivity", target(nextStarted()));
     }
 
+    /** Taps 分类 until its dialog shows (the categories come with the screen's first answer). */
+    private static void openCategories(SearchActivity search) {
+        waitFor("categories", () -> {
+            if (dialog(search) == null || !dialog(search).isShowing()) {
+                tap(search.findViewById(R.id.rl_screen));
+            }
+            return dialog(search) != null && dialog(search).isShowing();
+        });
+    }
+
+    /** J20: back from the product list, 分类 opens again. */
+    @Test
+    public void categoriesAfterReturn() {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
+        openCategories(c.get());
+        pick(c.get(), "中成药");
+        EditText et = c.get().findViewById(R.id.et_search);
+        et.setText("阿莫西林");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(FindProductActivity.class.getName(), target(nextStarted()));
+        c.pause().stop().restart().resume();
+        openCategories(c.get());
+        pick(c.get(), "全部");
+        assertEquals("全部", text(c.get(), R.id.tv_drugs));
+    }
+
     /**
      * J20: a keyword with a category opens the product list filtered by both (the category reaches the list under the
      * key the list reads); hot and history tags search too; the history is kept in MMKV and tv_clear empties it.
@@ -159,12 +187,7 @@ public class Home1HomeTest extends Home1TestSupport {
         RecyclerView hot = search.findViewById(R.id.recyclerView);
         waitFor("hot searches", () -> !rows(hot).isEmpty());
         assertEquals("阿莫西林", texts(hot, R.id.tv_title).get(0));
-        waitFor("categories", () -> {
-            if (dialog(search) == null || !dialog(search).isShowing()) {
-                tap(search.findViewById(R.id.rl_screen));
-            }
-            return dialog(search) != null && dialog(search).isShowing();
-        });
+        openCategories(search);
         pick(search, "中成药");
         EditText et = search.findViewById(R.id.et_search);
         et.setText(maker);
