@@ -64,21 +64,21 @@ public class SelectRoleActivity extends AppCompatActivity {
             // for the tab that led here, and then closes.
             case R.id.tv_personal://普通用户
                 roleType = "1";
-                LoginActivity.openActivity(SelectRoleActivity.this);
+                startActivity(new Intent(this, LoginActivity.class).putExtra("role", roleType));
                 SpEditor.getInstance(SelectRoleActivity.this).saveStringInfo("role", roleType);
                 EventBus.getDefault().post(new ClickTypeEvent(CommonConstant.MAIN_SELECT));
                 finish();
                 break;
             case R.id.tv_agent://业务员
                 roleType = "2";
-                LoginActivity.openActivity(SelectRoleActivity.this);
+                startActivity(new Intent(this, LoginActivity.class).putExtra("role", roleType));
                 SpEditor.getInstance(SelectRoleActivity.this).saveStringInfo("role", roleType);
                 EventBus.getDefault().post(new ClickTypeEvent(CommonConstant.MAIN_SELECT));
                 finish();
                 break;
             case R.id.tv_business://公司
                 roleType = "3";
-                LoginActivity.openActivity(SelectRoleActivity.this);
+                startActivity(new Intent(this, LoginActivity.class).putExtra("role", roleType));
                 SpEditor.getInstance(SelectRoleActivity.this).saveStringInfo("role", roleType);
                 EventBus.getDefault().post(new ClickTypeEvent(CommonConstant.MAIN_SELECT));
                 finish();

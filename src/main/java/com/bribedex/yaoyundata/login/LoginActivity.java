@@ -144,6 +144,10 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        String role = getIntent().getStringExtra("role");
+        if (role != null) {
+            onClickView("1".equals(role) ? tvPersonal : "2".equals(role) ? tvAgent : tvEnterprise);
+        }
 
         // Fetches the scope and state for WeChat authorization. Until this succeeds, the WeChat
         // button returns silently.

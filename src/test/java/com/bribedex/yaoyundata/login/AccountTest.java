@@ -415,13 +415,16 @@ public class AccountTest extends AppTestSupport {
         assertEquals("https://portal.example/agreement/privacy.html", policy.getStringExtra("url"));
     }
 
-    /** J15: after deleting the account, picking a role opens the login screen. */
+    /** J15: after deleting the account, picking a role opens the login screen with that role selected. */
     @Test
     public void chooseRoleOpensLogin() {
         SelectRoleActivity select = open(SelectRoleActivity.class);
         tap(select, R.id.tv_agent);
-        started(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class, started(LoginActivity.class));
         assertTrue(select.isFinishing());
+        assertEquals(login.getColor(R.color.white), ((TextView) login.findViewById(R.id.tv_agent)).getCurrentTextColor());
+        tap(login, R.id.tv_login);
+        assertEquals("请输入手机号", toast());
     }
 
     /** J16: logging out from Settings opens the login screen, which clears the session. */
