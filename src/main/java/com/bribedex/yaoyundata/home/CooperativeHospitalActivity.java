@@ -303,7 +303,7 @@ public class CooperativeHospitalActivity extends BaseActivity {
                     cityCode = "";
                     current = 1;
                     isRefresh = true;
-                    tvCity.setText("请选择城市");
+                    tvCity.setText("0".equals(provinceCode) ? "请选择" : "请选择城市");
                     cooperativeHospitalDetailResLists.clear();
                     notifyDataSetChanged(cooperativeHospitalAdapter);
                     getData(provinceCode,cityCode,medicalInstitutionName,marketType,fieldType,industryTypes,departmentTypes,grade);

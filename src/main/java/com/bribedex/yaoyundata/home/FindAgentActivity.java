@@ -348,7 +348,7 @@ public class FindAgentActivity extends BaseActivity {
                             isRefresh = true;
                             // The label is reset together with cityCode, so the city row matches
                             // the new province.
-                            tvCity.setText("请选择城市");
+                            tvCity.setText("0".equals(provinceCode) ? "请选择" : "请选择城市");
                             businessDetailResLists.clear();
                             notifyDataSetChanged(myBusinessAdapter);
                             showProgressDialog();

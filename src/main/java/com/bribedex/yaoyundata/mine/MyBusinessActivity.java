@@ -317,8 +317,8 @@ public class MyBusinessActivity extends BaseActivity {
                     ToastUtils.getInstance().show(this, "请选择省份");
                     return;
                 }
-                // Cities come from the cached province JSON for the current provinceCode. For "全国"
-                // or a province without children, the list is empty.
+                // Cities come from the cached province JSON for the current provinceCode. For a
+                // province without children, the list is empty.
                 DialogFragmentHelper.showSelectProvinceDialog(getSupportFragmentManager(), "选择城市", getCityList(provinceCode),
                         o -> {
                             SelectionModel selectionModel = (SelectionModel) o;
@@ -339,7 +339,7 @@ public class MyBusinessActivity extends BaseActivity {
                             tvProvince.setText(selectionModel.getTitle());
                             provinceCode = selectionModel.getCode();
                             cityCode = "";
-                            tvCity.setText("请选择城市");
+                            tvCity.setText("0".equals(provinceCode) ? "请选择" : "请选择城市");
                             current = 1;
                             isRefresh = true;
                             businessDetailResLists.clear();

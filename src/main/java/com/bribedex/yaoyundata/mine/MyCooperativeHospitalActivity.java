@@ -265,14 +265,14 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
                     current = 1;
                     isRefresh = true;
                     cooperativeHospitalDetailResLists.clear();
-                    tvCity.setText("请选择城市");
+                    tvCity.setText("0".equals(provinceCode) ? "请选择" : "请选择城市");
                     notifyDataSetChanged(cooperativeHospitalAdapter);
                     getData(provinceCode, cityCode, medicalInstitutionName, marketType, status, grade);
                 }, false);
                 break;
             case R.id.rl_city:
-                // This compares against the exact text "请选择". The province handler sets the city
-                // label to "请选择城市" instead.
+                // This compares against the exact text "请选择", which the province handler writes
+                // for "全国".
                 if ("请选择".equals(tvCity.getText().toString())) {
                     ToastUtils.getInstance().show(this, "请选择省份");
                     return;

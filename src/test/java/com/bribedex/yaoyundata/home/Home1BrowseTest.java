@@ -233,6 +233,21 @@ public class Home1BrowseTest extends Home1TestSupport {
         assertEquals(List.of(ningbo), shown(rv, name));
     }
 
+    /** J26: after a province and then 全国, the city button asks for a province again. */
+    @Test
+    public void cooperativeUnitsCityAfterNationwide() {
+        CooperativeHospitalActivity a = Robolectric.buildActivity(CooperativeHospitalActivity.class,
+                intent(CooperativeHospitalActivity.class)).setup().get();
+        waitForCities();
+        tap(a.findViewById(R.id.rl_province));
+        pick(a, "浙江省");
+        tap(a.findViewById(R.id.rl_province));
+        pick(a, "全国");
+        tap(a.findViewById(R.id.rl_city));
+        assertEquals("请选择省份", toast());
+        assertTrue(dialog(a) == null || !dialog(a).isShowing());
+    }
+
     /** J27–J28: bidding notices, by province and title; a row opens its detail with the PDF address. */
     @Test
     public void biddingNoticesBrowseAndFilter() {
