@@ -790,8 +790,8 @@ public class PublishFragment extends Fragment {
                 productRequest.setProductName(etProductName.getText().toString());
                 productRequest.setNorms(etProductSize.getText().toString());
                 productRequest.setApprovalNo(etApprovalNumber.getText().toString());
-                // Price is optional. An empty field leaves whatever price productRequest already
-                // holds.
+                // Price is optional. An empty field leaves the price unset (initInputView clears
+                // it after each product).
                 if (!TextUtils.isEmpty(etProductPrice.getText().toString())) {
                     productRequest.setPrice(etProductPrice.getText().toString());
                 }
@@ -1066,6 +1066,7 @@ public class PublishFragment extends Fragment {
         etProductDosage.setText("");
         etApprovalNumber.setText("");
         etProductPrice.setText("");
+        productRequest.setPrice(null);
         productPhotoPath = "";
         productPhotoFile = null;
         tvUpload.setVisibility(View.VISIBLE);

@@ -109,6 +109,22 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
+    public void j81ASecondProductWithNoPriceKeepsNoneOfTheFirst() {
+        Map<String, Object> user = newUser("3", true);
+        MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        PublishFragment tab = publishTab(host);
+        View form = tab.getView();
+        waitFor("the verification", () -> verified(tab));
+        for (String price : new String[]{"36.80", ""}) {
+            fillForm(form, R.id.et_product_size, R.id.et_approval_number, "测试片" + price);
+            ((EditText) form.findViewById(R.id.et_product_price)).setText(price);
+            tap(form.findViewById(R.id.tv_sure));
+            waitFor("the form reset", () -> ((EditText) form.findViewById(R.id.et_product_name)).length() == 0);
+        }
+        assertEquals("", rows("product", user).get(1).get("price"));
+    }
+
+    @Test
     public void j81WithoutVerificationTheTabAsksForItAndNeverPublishes() {
         Map<String, Object> user = newUser("3", false);
         MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
