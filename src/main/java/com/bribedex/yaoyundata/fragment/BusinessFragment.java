@@ -525,6 +525,7 @@ public class BusinessFragment extends Fragment {
     private void clearInfo() {
         etAgentName.setText("");
         etInvestmentScope.setText("");
+        businessRequest.setOther(null);
         for (PublishTabModel model : fieldLists) {
             model.setSelected(false);
         }

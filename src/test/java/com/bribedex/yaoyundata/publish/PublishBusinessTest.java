@@ -78,6 +78,21 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
+    public void j84ASecondWishWithNoRemarkKeepsNoneOfTheFirst() {
+        Map<String, Object> user = newUser("2", false);
+        MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(host.findViewById(R.id.rb_business));
+        View form = host.getSupportFragmentManager().findFragmentByTag("BUSINESS_TAG").getView();
+        for (String remark : new String[]{"北京二级以上医院", ""}) {
+            fillWish(form, "钱七");
+            ((EditText) form.findViewById(R.id.et_investment_scope)).setText(remark);
+            tap(form.findViewById(R.id.tv_sure));
+            waitFor("the form reset", () -> ((EditText) form.findViewById(R.id.et_agent_name)).length() == 0);
+        }
+        assertEquals("", rows("businessChance", user).get(1).get("other"));
+    }
+
+    @Test
     public void j85PublishABusinessOpportunity() {
         Map<String, Object> user = newUser("2", false);
         PublishEditBusinessActivity form = start(PublishEditBusinessActivity.class,
