@@ -382,8 +382,8 @@ public class MineFragment extends Fragment {
                         Glide4Engine.loadDefaultCircleImage(getActivity(), userInfoRes.getUser().getHeadImg(), imgHead);
                     }
 
-                    // imgHeadUrl starts as the server URL. makeCompressFile later replaces it with
-                    // a local path. Either value passes the confirm check in the dialog.
+                    // imgHeadUrl is the server URL. It or a picked picture (fileHead) passes the
+                    // confirm check in the dialog.
                     imgHeadUrl = userInfoRes.getUser().getHeadImg();
                     // An empty nickname falls back to the phone number. nickName caches the shown
                     // text, so the edit dialog is prefilled with the phone in that case.
@@ -429,7 +429,6 @@ public class MineFragment extends Fragment {
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         fileHead = file;
-                        imgHeadUrl = file.getPath();
                         if (getActivity() != null) {
                             // roundedImageView belongs to the dialog most recently built by
                             // showUpdateDialog. The picker is only reachable from that dialog, so
@@ -546,7 +545,7 @@ public class MineFragment extends Fragment {
         tvSure.setOnClickListener((v) -> {
             // Requires some avatar, either the server URL or a compressed local file. A user with
             // no avatar cannot save only a nickname.
-            if (TextUtils.isEmpty(imgHeadUrl)) {
+            if (TextUtils.isEmpty(imgHeadUrl) && fileHead == null) {
                 ToastUtils.getInstance().show(context, "请上传头像地址");
                 return;
             }
@@ -564,6 +563,8 @@ public class MineFragment extends Fragment {
         tvCancel.setOnClickListener((v) -> {
             dialog.dismiss();
         });
+        // A cancel or a save forgets the picked picture.
+        dialog.setOnDismissListener(d -> fileHead = null);
 
         // 设置布局
         dialog.setContentView(view);

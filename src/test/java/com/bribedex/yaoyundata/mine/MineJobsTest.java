@@ -138,20 +138,30 @@ public class MineJobsTest extends AppTestSupport {
         tap(dialog.findViewById(R.id.tv_sure));
         assertEquals("请上传头像地址", toast());
 
-        tap(dialog.findViewById(R.id.tv_upload));
-        Intent picker = nextStarted();
-        assertEquals(ISListActivity.class.getName(), picker.getComponent().getClassName());
-        File image = new File(app().getFilesDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(mine.requireActivity()).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(image.getPath()))));
-        nickname.setText("小王");
-        tap(dialog.findViewById(R.id.tv_sure));
-        waitFor("the new nickname", () -> "小王".equals(text(tab.findViewById(R.id.tv_name))));
+        pickHead(mine, dialog);
+        saveNickname(tab, "小王");
         assertEquals("小王", user.get("nickName"));
         assertTrue(String.valueOf(user.get("headImg")).startsWith(server().baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void j97_aSavedOrCancelledPictureIsNotSentAgain() throws Exception {
+        Map<String, Object> user = newUser("1");
+        MineFragment mine = mineTab();
+        View tab = mine.getView();
+        waitFor("the profile", () -> user.get("phone").equals(text(tab.findViewById(R.id.tv_name))));
+        tap(tab.findViewById(R.id.img_edit));
+        pickHead(mine, ShadowDialog.getLatestDialog());
+        saveNickname(tab, "小王");
+        Object head = user.get("headImg");
+        tap(tab.findViewById(R.id.img_edit));
+        saveNickname(tab, "小李");
+        tap(tab.findViewById(R.id.img_edit));
+        pickHead(mine, ShadowDialog.getLatestDialog());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        tap(tab.findViewById(R.id.img_edit));
+        saveNickname(tab, "小张");
+        assertEquals(head, user.get("headImg"));
     }
 
     @Test
@@ -746,6 +756,26 @@ public class MineJobsTest extends AppTestSupport {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Picks a picture through the edit dialog's picker (request 404). */
+    private static void pickHead(MineFragment mine, Dialog dialog) throws Exception {
+        tap(dialog.findViewById(R.id.tv_upload));
+        Intent picker = nextStarted(ISListActivity.class);
+        File image = new File(app().getFilesDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(mine.requireActivity()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(image.getPath()))));
+    }
+
+    /** Types the nickname in the open edit dialog, saves, and waits for the tab to show it. */
+    private static void saveNickname(View tab, String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_nickname)).setText(name);
+        tap(dialog.findViewById(R.id.tv_sure));
+        waitFor("the new nickname", () -> name.equals(text(tab.findViewById(R.id.tv_name))));
     }
 
     /** A new account of this role on the stand-in (100 points, no VIP), signed in. */
