@@ -202,7 +202,7 @@ final class UserRoutes {
             }
         }
         Map<String, Object> res = new LinkedHashMap<>();
-        res.put("grade", "0");
+        res.put("grade", AccountRoutes.isEmpty(user.get("grade")) ? "0" : String.valueOf(user.get("grade")));
         res.put("integral", String.valueOf(num(user.get("integral"))));
         res.put("totalPayForIntegral", paid.toPlainString());
         return res;

@@ -104,6 +104,15 @@ public class MemberTest extends AppTestSupport {
         assertEquals("立即续费", text(vip, R.id.tv_sure));
     }
 
+    /** J127: a seeded member with a grade (the enterprise user, 4) sees that grade's badge, and renewal is offered. */
+    @Test
+    public void gradedMemberSeesGradeBadge() {
+        signIn("13800000003");
+        MemberBuyActivity buy = open(MemberBuyActivity.class);
+        waitFor("the grade badge", () -> "钻石会员".equals(text(buy, R.id.tv_vip_tag)));
+        assertEquals("立即续费", text(buy, R.id.tv_sure));
+    }
+
     /** J128: a plan and Alipay open the confirmation; paying needs the agreement tick; the Alipay stand-in cancels, so the order is reported failed and no VIP is given. */
     @Test
     public void buyingVipNeedsTheAgreementAndEndsUnpaid() {
