@@ -189,9 +189,10 @@ public class MainActivity extends AppCompatActivity {
             if (isChecked) {
                 CommonConstant.MAIN_SELECT = 3;
                 // Without a token, login opens and checkedFragmentTag is unchanged, so the
-                // previous fragment stays visible.
+                // previous fragment stays visible and its button is checked again.
                 if (TextUtils.isEmpty(token)) {
                     LoginActivity.openActivity(MainActivity.this);
+                    rbPublish.post(() -> checkTabButton(checkedFragmentTag));
                     return;
                 }
                 // Sticky, so the fragment still gets the event if it registers only after this
@@ -230,6 +231,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    private void checkTabButton(String fragmentTag) {
+        if (INDEX_TAG.equals(fragmentTag)) rbIndex.setChecked(true);
+        else if (NEWS_TAG.equals(fragmentTag)) rbNews.setChecked(true);
+        else if (BUSINESS_TAG.equals(fragmentTag)) rbBusiness.setChecked(true);
+        else if (MINE_TAG.equals(fragmentTag)) rbMine.setChecked(true);
     }
 
     /**
@@ -271,9 +279,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Taken from the buttons, not checkedFragmentTag. With none checked, "" is saved and the
-        // restore path logs a failure.
-        outState.putString(CHECK_TAG, rbIndex.isChecked() ?
+        // Taken from the buttons. When no fragment exists under that tag (or none is checked),
+        // checkedFragmentTag is saved instead.
+        String checked = rbIndex.isChecked() ?
                         INDEX_TAG :
                         rbNews.isChecked() ?
                                 NEWS_TAG :
@@ -284,8 +292,9 @@ public class MainActivity extends AppCompatActivity {
                                         rbMine.isChecked() ?
                                                 MINE_TAG :
 
-                                                ""
-        );
+                                                "";
+        outState.putString(CHECK_TAG, getSupportFragmentManager().findFragmentByTag(checked) != null ?
+                checked : checkedFragmentTag);
     }
 
     @Override
