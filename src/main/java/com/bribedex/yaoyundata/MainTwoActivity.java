@@ -277,6 +277,7 @@ public class MainTwoActivity extends AppCompatActivity {
 
         viewPager.setAdapter(new TabFragmentAdapter(this, fragmentList));
         viewPager.setCurrentItem(0, false);
+        rbIndex.setChecked(true);
     }
 
 }
