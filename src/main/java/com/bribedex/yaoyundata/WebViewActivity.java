@@ -59,8 +59,8 @@ public class WebViewActivity extends BaseActivity {
         // Without extras nothing is loaded and the WebView keeps its default settings.
         if (bundle != null) {
             tvTopTitle.setText(bundle.getString("title"));
-            webView.loadUrl(bundle.getString("url"));
             initWebView();
+            webView.loadUrl(bundle.getString("url"));
         }
     }
 
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
         // LOAD_NO_CACHE fetches every resource from the network each time.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
