@@ -115,6 +115,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     dismissProgressDialog();
                     return;
                 }
