@@ -324,7 +324,10 @@ public class DialogFragmentHelper {
         provinceName = selectionModels.get(0).getName();
         // The city adapter stays bound to this one list object. A province tap clears and refills
         // it in place and then notifies, instead of creating a new adapter.
-        final List<CityModelRes> cityModelResLists = selectionModels.get(0).getChildren();
+        final List<CityModelRes> cityModelResLists = new ArrayList<>();
+        if (selectionModels.get(0).getChildren() != null) {
+            cityModelResLists.addAll(selectionModels.get(0).getChildren());
+        }
         CityModelAdapter cityModelAdapter = new CityModelAdapter(cityModelResLists);
         recyclerViewCity.setLayoutManager(new LinearLayoutManager(fragmentContext));
         recyclerViewCity.setAdapter(cityModelAdapter);
