@@ -229,6 +229,8 @@ public class BusinessFragment extends Fragment {
                 // addBusiness likewise leaves the "other" key out when it is empty.
                 if (!TextUtils.isEmpty(etInvestmentScope.getText().toString())) {
                     businessRequest.setOther(etInvestmentScope.getText().toString());
+                } else {
+                    businessRequest.setOther(null);
                 }
                 // Each group is sent as one comma-joined string of codes, in the order the items
                 // were tapped.
