@@ -282,6 +282,7 @@ public class BiddingInformationDetailActivity extends BaseActivity {
     })
     void showRationaleForLocation(PermissionRequest request) {
         ToastUtils.getInstance().show(this, "请打开设置授权存储权限", Toast.LENGTH_SHORT);
+        request.proceed();
     }
 
     @OnPermissionDenied({
@@ -357,6 +358,7 @@ public class BiddingInformationDetailActivity extends BaseActivity {
                     // The body is streamed to disk on a separate thread.
                     new Thread(new FileDownloadRunCurrent(response, title, fileSuffix)).start();
                 } else {
+                    response.close();
                     dismissProgressDialog();
                     Log.d("TAG", "server contact failed");
                 }
