@@ -179,9 +179,9 @@ public class ChineseMedicineActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            // The page number is advanced before the request. If that page comes back empty,
-            // getData replaces it with the page the response reports.
-            current++;
+            // getData asks for the next page and advances the page number only when that page
+            // arrives. If that page comes back empty, getData replaces it with the page count the
+            // response reports.
             getData(areaCode,title);
         });
     }
@@ -215,7 +215,8 @@ public class ChineseMedicineActivity extends BaseActivity {
      */
     private void getData(String key,String value) {
         Map<String, Object> parameters = new HashMap<>();
-        parameters.put("current",current);
+        final int page = isRefresh ? current : current + 1;
+        parameters.put("current",page);
         parameters.put("pageSize",pageSize);
         if (!TextUtils.isEmpty(key)) {
             parameters.put("areaCode",key);
@@ -226,6 +227,7 @@ public class ChineseMedicineActivity extends BaseActivity {
         JlhbHttpMethods.getInstance().drugPrepareNormList(new ProgressObserver<>((ObserverOnNextListener<BaseResponse>) response -> {
             // Only code 1 is handled; any other code leaves the list and counters as they were.
             if (response.getCode() == 1) {
+                current = page;
                 List<CommonDetailRes> dataBeans = ((CommonListRes) response.getData()).getData();
                 tvTotalNum.setText(String.valueOf(((CommonListRes) response.getData()).getTotal()));
                 tvPageSize.setText(String.valueOf(((CommonListRes) response.getData()).getPageSize()));
@@ -241,9 +243,9 @@ public class ChineseMedicineActivity extends BaseActivity {
                     commonDetailResListS.addAll(dataBeans);
                     notifyDataSetChanged(productDescriptionAdapter);
                 }else {
-                    // For an empty page, current is taken from the response so later load-more
-                    // requests continue from that number.
-                    current = ((CommonListRes) response.getData()).getCurrent();
+                    // For an empty page, current takes the page count from the response so the
+                    // next load-more asks for the page after the last one again.
+                    current = ((CommonListRes) response.getData()).getPages();
                     // The placeholder is added only on refresh or search, so an empty result shows
                     // one row. An empty load-more page adds nothing.
                     if (isRefresh) {
