@@ -120,9 +120,8 @@ public class ChineseMedicineListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            // The page is advanced before the request. If it comes back empty, getData replaces it
-            // with the page the response reports.
-            current++;
+            // getData requests the next page and advances the counter only when that page arrives.
+            // If it comes back empty, getData replaces it with the page count the response reports.
             getData();
         });
     }
@@ -146,11 +145,16 @@ public class ChineseMedicineListActivity extends BaseActivity {
      */
     private void getData() {
         Map<String, Object> parameters = new HashMap<>();
-        parameters.put("current",current);
+        final boolean loadMore = !isRefresh;
+        final int page = loadMore ? current + 1 : current;
+        parameters.put("current",page);
         parameters.put("pageSize",pageSize);
         JlhbHttpMethods.getInstance().drugPrepareNormFirstList(new ProgressObserver<>((ObserverOnNextListener<BaseResponse>) response -> {
             // Responses with any code other than 1 change nothing.
             if (response.getCode() == 1) {
+                if (loadMore) {
+                    current = page;
+                }
                List< PrepareNormRes.DataBean> dataBeans = ((PrepareNormRes) response.getData()).getData();
                 tvTotalNum.setText(String.valueOf(((PrepareNormRes) response.getData()).getTotal()));
                 tvPageSize.setText(String.valueOf(((PrepareNormRes) response.getData()).getPageSize()));
@@ -165,7 +169,7 @@ public class ChineseMedicineListActivity extends BaseActivity {
                     commonDetailResListS.addAll(dataBeans);
                     notifyDataSetChanged(productDescriptionAdapter);
                 }else {
-                    current = ((PrepareNormRes) response.getData()).getCurrent();
+                    current = ((PrepareNormRes) response.getData()).getPages();
                     // An empty refresh shows a single itemType 0 placeholder row. An empty
                     // load-more page adds nothing.
                     if (isRefresh) {
