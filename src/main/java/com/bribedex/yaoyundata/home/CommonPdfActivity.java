@@ -285,11 +285,11 @@ public class CommonPdfActivity extends BaseActivity {
     }
 
     /**
-     * Only shows a hint. request is neither proceeded nor cancelled, so no system prompt follows
-     * in this path.
+     * Shows a hint, then proceeds request so the system prompt follows in this path.
      */
     void showRationaleForLocation(PermissionRequest request) {
         ToastUtils.getInstance().show(this, "请打开设置授权存储权限", Toast.LENGTH_SHORT);
+        request.proceed();
     }
 
     void onLocationPermissionDenied() {
@@ -352,6 +352,7 @@ public class CommonPdfActivity extends BaseActivity {
                     FileDownloadRunCurrent runnable = new FileDownloadRunCurrent(response, title, fileSuffix);
                     new Thread(runnable).start();
                 } else {
+                    response.close();
                     dismissProgressDialog();
                     Log.d("TAG", "server contact failed");
                 }

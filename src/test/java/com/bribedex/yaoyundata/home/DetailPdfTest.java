@@ -3,6 +3,7 @@ package com.bribedex.yaoyundata.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.bribedex.yaoyundata.R;
@@ -10,6 +11,8 @@ import com.veldatec.creditmaster.retrofit.constant.Env;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,6 +20,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +156,24 @@ public class DetailPdfTest extends DetailTestSupport {
         waitText(a, R.id.tv_title, "浙江省2024年药品集采中选结果目录");
         assertEquals("浙江省", text(a, R.id.tv_location));
         assertEquals("2024-05-19", text(a, R.id.tv_publish_time));
+    }
+
+    /** J64: after one denial of the storage permission the catalogue asks for it again; once allowed, the PDF shows. */
+    @Test
+    public void winBidCatalogueAsksAgainForStorageAfterADenial() {
+        newMember("1");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        pm.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        Activity a = open(CommonPdfActivity.class, "id", "1", "exportType", "4",
+                "pdfUrl", Env.GLIDE_PREFIX + "files/sample.pdf");
+        waitText(a, R.id.tv_title, "浙江省2024年药品集采中选结果目录");
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertNotNull("the storage prompt", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitText(a, R.id.tv_position, "1/1");
     }
 
     /** J65: collect and uncollect a catalogue (type 4). */
