@@ -260,11 +260,10 @@ public class CooperativeHospitalActivity extends BaseActivity {
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
 
-            // current is raised before the request, so page N+1 is fetched. isRefresh false means
-            // an empty result adds no placeholder row.
+            // getData fetches page N+1 and raises current only when it arrives. isRefresh false
+            // means an empty result adds no placeholder row.
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current += 1;
             getData(provinceCode,cityCode,medicalInstitutionName,marketType,fieldType,industryTypes,departmentTypes,grade);
         });
 
@@ -494,7 +493,8 @@ public class CooperativeHospitalActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
 
         //当前页
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         //每页显示条数
         map.put("pageSize", pageSize);
         //0:所有
@@ -542,10 +542,10 @@ public class CooperativeHospitalActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(listRes.getCurrent()));
                 }
                 if (list == null || list.size() <= 0) {
-                    // On an empty page the server's current page is taken back, so after a
+                    // On an empty page the server's page count is taken back, so after a
                     // load-more past the end the counter does not keep climbing with each further
                     // pull.
-                    current = listRes.getCurrent();
+                    current = listRes.getPages();
                     // The placeholder row (item type 0) is added only for a first-page load; an
                     // empty load-more page leaves the list as it is.
                     if (isRefresh) {
@@ -556,6 +556,7 @@ public class CooperativeHospitalActivity extends BaseActivity {
                     }
                     return;
                 }
+                current = page;
                 cooperativeHospitalDetailResLists.addAll(makeDataFromRequest(list));
                 notifyDataSetChanged(cooperativeHospitalAdapter);
 
@@ -736,6 +737,7 @@ public class CooperativeHospitalActivity extends BaseActivity {
         // The reload goes through getCommonSelection, so the option lists are fetched again before
         // the first page is requested.
         if (isClickPublish){
+            isClickPublish = false;
             isRefresh = true;
             current = 1;
             cooperativeHospitalDetailResLists.clear();
