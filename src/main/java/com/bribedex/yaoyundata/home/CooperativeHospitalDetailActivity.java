@@ -133,7 +133,7 @@ public class CooperativeHospitalDetailActivity extends BaseActivity {
             case R.id.ll_phone:
                 // A phone tap either refuses the user's own number, offers to call a number that
                 // is already unmasked, or starts the paid reveal.
-                if (!ClickDelayedUtil.noDoubleClick(view)) {
+                if (!ClickDelayedUtil.noDoubleClick(view) || contactNumber == null) {
                     return;
                 }
                 if (userPhone.equals(contactNumber)) {

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** J53–J56: partner and cooperative unit details and their phones for points. */
 public class DetailPartnerTest extends DetailTestSupport {
@@ -72,6 +73,18 @@ public class DetailPartnerTest extends DetailTestSupport {
         CooperativeHospitalDetailActivity a = open(CooperativeHospitalDetailActivity.class, "id", id);
         waitText(a, R.id.tv_detail_title, "测试合作单位" + id);
         assertEquals("", text(a, R.id.tv_field));
+    }
+
+    /** J56: a unit removed after the list showed it gives the server's message; a tap on its empty phone row does nothing. */
+    @Test
+    public void removedCooperativeUnitPhoneTapDoesNothing() {
+        newMember("1");
+        CooperativeHospitalDetailActivity a = open(CooperativeHospitalDetailActivity.class,
+                "id", String.valueOf(server().store.nextId()));
+        waitFor("the message", () -> "记录不存在".equals(toast()));
+        tap(a.findViewById(R.id.ll_phone));
+        assertNull(nextStarted());
+        assertEquals("", text(a, R.id.tv_phone));
     }
 
     /** J56: the unit's phone costs the points of its grade (三甲: 6) after a confirm; then it is dialled. */
