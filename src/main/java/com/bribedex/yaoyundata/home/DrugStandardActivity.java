@@ -175,8 +175,8 @@ public class DrugStandardActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             refreshlayout.finishLoadMore(1500);
             isRefresh = false;
-            // Load-more keeps the existing rows and appends the next page.
-            current++;
+            // Load-more keeps the existing rows and appends the next page. current advances
+            // only once that page has arrived.
             getData(title);
         });
     }
@@ -208,7 +208,8 @@ public class DrugStandardActivity extends BaseActivity {
      */
     private void getData(String name) {
         Map<String, Object> params = new HashMap<>();
-        params.put("current",current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current",page);
         params.put("pageSize",pageSize);
         // An empty search sends no name filter.
         if(!TextUtils.isEmpty(name)){
@@ -230,12 +231,13 @@ public class DrugStandardActivity extends BaseActivity {
 
 
                 if (dataList!=null && dataList.size() > 0){
+                    current = page;
                     commonDetailResListS.addAll(dataList);
                     notifyDataSetChanged(productDescriptionAdapter);
                 } else {
-                    // On an empty page, current takes the page number the server reports,
-                    // replacing the locally incremented value.
-                    current = (response.getData()).getCurrent();
+                    // On an empty page, current takes the page count the server reports, so the
+                    // next load-more asks for the page after the last one again.
+                    current = (response.getData()).getPages();
 
                     // The placeholder is added only to a fresh list. An empty load-more page adds
                     // nothing.
