@@ -120,6 +120,9 @@ public class FindAgentDetailActivity extends BaseActivity {
                     LoginActivity.openActivity(this);
                     return;
                 }
+                if (TextUtils.isEmpty(contactNumber)) {
+                    return;
+                }
                 // contactNumber is whichever value getData, getIntegralData or getRealPhone set
                 // last.
                 if (userPhone.equals(contactNumber)) {
