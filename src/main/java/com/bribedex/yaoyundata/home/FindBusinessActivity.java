@@ -245,10 +245,11 @@ public class FindBusinessActivity extends BaseActivity {
                 }
                 businessRequest.setContacts(etAgentName.getText().toString());
                 businessRequest.setContactNumber(etPhone.getText().toString());
-                // Scope is set only when text is present; an empty box leaves the request field as
-                // it was.
+                // Scope is set when text is present; an empty box clears the request field.
                 if (!TextUtils.isEmpty(etInvestmentScope.getText().toString())) {
                     businessRequest.setOther(etInvestmentScope.getText().toString());
+                } else {
+                    businessRequest.setOther("");
                 }
                 // Each category goes out as codes joined by commas, in the order they were tapped.
                 businessRequest.setCityCodes(getStringByList(businessAreaSelectLists));
@@ -262,8 +263,8 @@ public class FindBusinessActivity extends BaseActivity {
     }
 
     /**
-     * Builds five identical 4-column grids. Each item click marks the item and appends it to that
-     * grid's selected list.
+     * Builds five identical 4-column grids. Each item click toggles the item's mark and its entry
+     * in that grid's selected list.
      */
     private void initRecycleView() {
         businessAreaLists = new ArrayList<>();
@@ -271,11 +272,16 @@ public class FindBusinessActivity extends BaseActivity {
         businessAreaAdapter = new PublishSelectionAdapter(businessAreaLists);
         rvBusinessArea.setLayoutManager(new GridLayoutManager(this, 4));
         rvBusinessArea.setAdapter(businessAreaAdapter);
-        // This listener only ever sets the flag to true; nothing here clears it.
+        // A second tap on a selected item clears its flag and removes it from the selection.
         businessAreaAdapter.setOnItemClickListener((adapter, view, position) -> {
-            businessAreaLists.get(position).setSelected(true);
+            PublishTabModel item = businessAreaLists.get(position);
+            if (businessAreaSelectLists.remove(item)) {
+                item.setSelected(false);
+            } else {
+                item.setSelected(true);
+                businessAreaSelectLists.add(item);
+            }
             businessAreaAdapter.notifyDataSetChanged();
-            businessAreaSelectLists.add(businessAreaLists.get(position));
         });
 
         marketClassificationLists = new ArrayList<>();
@@ -284,8 +290,13 @@ public class FindBusinessActivity extends BaseActivity {
         rvMarketClassification.setLayoutManager(new GridLayoutManager(this, 4));
         rvMarketClassification.setAdapter(marketClassificationAdapter);
         marketClassificationAdapter.setOnItemClickListener((adapter, view, position) -> {
-            marketClassificationLists.get(position).setSelected(true);
-            marketClassificationSelectLists.add(marketClassificationLists.get(position));
+            PublishTabModel item = marketClassificationLists.get(position);
+            if (marketClassificationSelectLists.remove(item)) {
+                item.setSelected(false);
+            } else {
+                item.setSelected(true);
+                marketClassificationSelectLists.add(item);
+            }
             marketClassificationAdapter.notifyDataSetChanged();
         });
 
@@ -295,8 +306,13 @@ public class FindBusinessActivity extends BaseActivity {
         rvIndustryCategory.setLayoutManager(new GridLayoutManager(this, 4));
         rvIndustryCategory.setAdapter(industryCategoryAdapter);
         industryCategoryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            industryCategoryLists.get(position).setSelected(true);
-            industryCategorySelectLists.add(industryCategoryLists.get(position));
+            PublishTabModel item = industryCategoryLists.get(position);
+            if (industryCategorySelectLists.remove(item)) {
+                item.setSelected(false);
+            } else {
+                item.setSelected(true);
+                industryCategorySelectLists.add(item);
+            }
             industryCategoryAdapter.notifyDataSetChanged();
         });
 
@@ -306,8 +322,13 @@ public class FindBusinessActivity extends BaseActivity {
         rvField.setLayoutManager(new GridLayoutManager(this, 4));
         rvField.setAdapter(fieldAdapter);
         fieldAdapter.setOnItemClickListener((adapter, view, position) -> {
-            fieldLists.get(position).setSelected(true);
-            fieldSelectLists.add(fieldLists.get(position));
+            PublishTabModel item = fieldLists.get(position);
+            if (fieldSelectLists.remove(item)) {
+                item.setSelected(false);
+            } else {
+                item.setSelected(true);
+                fieldSelectLists.add(item);
+            }
             fieldAdapter.notifyDataSetChanged();
         });
 
@@ -317,8 +338,13 @@ public class FindBusinessActivity extends BaseActivity {
         rvProductDepartment.setLayoutManager(new GridLayoutManager(this, 4));
         rvProductDepartment.setAdapter(productDepartmentAdapter);
         productDepartmentAdapter.setOnItemClickListener((adapter, view, position) -> {
-            productDepartmentLists.get(position).setSelected(true);
-            productDepartmentSelectLists.add(productDepartmentLists.get(position));
+            PublishTabModel item = productDepartmentLists.get(position);
+            if (productDepartmentSelectLists.remove(item)) {
+                item.setSelected(false);
+            } else {
+                item.setSelected(true);
+                productDepartmentSelectLists.add(item);
+            }
             productDepartmentAdapter.notifyDataSetChanged();
         });
     }

@@ -143,4 +143,17 @@ public class PublishBusinessTest extends PublishTest {
         assertTrue(form.isFinishing());
         assertBeijingWish(rows("businessChance", user).get(0), "周九");
     }
+
+    @Test
+    public void j87ASecondTapUnpicksAChip() {
+        Map<String, Object> user = newUser("1", false);
+        Activity form = start(FindBusinessActivity.class, new Intent(RuntimeEnvironment.getApplication(), FindBusinessActivity.class));
+        fillWish(form.getWindow().getDecorView(), "周九");
+        RecyclerView market = form.findViewById(R.id.rv_market_classification);
+        tapRow(market, 0);
+        tapRow(market, 1);
+        tap(form.findViewById(R.id.tv_sure));
+        waitForToast("发布成功");
+        assertEquals("2", rows("businessChance", user).get(0).get("marketTypes"));
+    }
 }
