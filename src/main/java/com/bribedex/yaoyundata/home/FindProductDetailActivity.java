@@ -296,6 +296,9 @@ public class FindProductDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_contact_phone:
                 //拨打电话或查看联系方式
+                if (contactNumber == null) {
+                    return;
+                }
                 if (userPhone.equals(contactNumber)) {
                     // A tap on the user's own number is refused before any masking or points
                     // check.
