@@ -160,6 +160,9 @@ public class JobWantedDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_phone:
+                if (contactNumber == null) {
+                    return;
+                }
                 // Reveal and call are refused when the contact number equals the logged-in user's
                 // stored phone.
                 if (userPhone.equals(contactNumber)) {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J76–J80: job seeker detail with collect, share and phone for points; job posting detail. */
@@ -73,6 +74,17 @@ public class DetailJobTest extends DetailTestSupport {
         assertEquals(95, points(user));
         tap(a.findViewById(R.id.tv_phone));
         assertEquals("tel:13900000032", call("13900000032").getDataString());
+    }
+
+    /** J79: a seeker removed after the list showed it gives the server's message; a tap on the empty phone does nothing. */
+    @Test
+    public void removedJobSeekerPhoneTapDoesNothing() {
+        newMember("3");
+        Activity a = open(JobWantedDetailActivity.class, "id", String.valueOf(server().store.nextId()));
+        waitFor("the message", () -> "记录不存在".equals(toast()));
+        tap(a.findViewById(R.id.tv_phone));
+        assertNull(nextStarted());
+        assertEquals("", text(a, R.id.tv_phone));
     }
 
     /** J80: a job posting: post, company, salary, years, education, age, sex, area and text; collect (type 6); its phone for points. */
