@@ -67,7 +67,8 @@ public class MedicationGuideActivity extends BaseActivity {
     private MedicationGuideAdapter medicationGuideAdapter;
     private List<CommonDetailRes> commonDetailResListS;
     /**
-     * current is the 1-based page to request next. pageSize is fixed at 20 per request.
+     * current is the 1-based page last loaded; load-more requests the one after it. pageSize is
+     * fixed at 20 per request.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -156,9 +157,8 @@ public class MedicationGuideActivity extends BaseActivity {
             //加载更多
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            // Advanced before the request. If that page comes back empty, getData resets current
-            // to the server's value.
-            current++;
+            // getData requests the next page and advances current only when that page arrives. If
+            // it comes back empty, getData resets current to the server's page count.
             getData(title);
 
         });
@@ -188,7 +188,8 @@ public class MedicationGuideActivity extends BaseActivity {
 
     private void getData(String title) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(title)) map.put("name", title);
         JlhbHttpMethods.getInstance().medicationGuideList(new ProgressObserver<>((ObserverOnNextListener<BaseResponse>)
@@ -209,12 +210,13 @@ public class MedicationGuideActivity extends BaseActivity {
                             tvCurrentNumber.setText(String.valueOf(((CommonListRes) response.getData()).getCurrent()));
                         }
                         if (list != null && list.size() > 0) {
+                            current = page;
                             commonDetailResListS.addAll(list);
                             notifyDataSetChanged(medicationGuideAdapter);
                         } else {
                             // Resyncs the page counter to the server after an empty page, so the
                             // next load-more does not keep skipping ahead.
-                            current = ((CommonListRes) response.getData()).getCurrent();
+                            current = ((CommonListRes) response.getData()).getPages();
                             if (isRefresh) {
                                 // One placeholder row of type 0 stands in for "no results" after a
                                 // refresh or new search.
