@@ -188,6 +188,7 @@ public class MedicationGuideDetailActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleForLocation(PermissionRequest request) {
         ToastUtils.getInstance().show(this, "请打开设置授权存储权限", Toast.LENGTH_SHORT);
+        request.proceed();
     }
 
     @OnNeverAskAgain({
@@ -270,11 +271,15 @@ public class MedicationGuideDetailActivity extends BaseActivity {
                 .build();
         Call call = mOkHttpClient.newCall(request);
         // OkHttp runs these callbacks on its own worker thread, not the main thread. A failed call
-        // only logs.
+        // dismisses the progress dialog and shows a message.
         call.enqueue(new Callback() {
                          @Override
                          public void onFailure(Call call, @NotNull IOException e) {
                              Log.d("TAG", "error");
+                             runOnUiThread(() -> {
+                                 dismissProgressDialog();
+                                 ToastUtils.getInstance().show(MedicationGuideDetailActivity.this, "文件下载失败", Toast.LENGTH_SHORT);
+                             });
                          }
 
                          @Override
@@ -286,6 +291,7 @@ public class MedicationGuideDetailActivity extends BaseActivity {
                                  new Thread(new FileDownloadRunCurrent(response, title, fileSuffix)).start();
                              } else {
                                  dismissProgressDialog();
+                                 response.close();
                                  Log.d("TAG", "server contact failed");
                              }
                          }
@@ -316,8 +322,9 @@ public class MedicationGuideDetailActivity extends BaseActivity {
 
     /**
      * Streams the body to <external files dir>/<title><suffix>, first deleting any existing file.
-     * Returns true only after the whole body is copied. On IOException it returns false and may
-     * leave a partial file. The progress dialog is dismissed on every path.
+     * Returns true only after the whole body is copied. On IOException it returns false; a failed
+     * copy removes the partial file and shows a message. The progress dialog is dismissed on every
+     * path.
      */
     public boolean writeResponseBodyToDiskCurrent(Context context, ResponseBody body, String title, String fileSuffix) {
         try {
@@ -346,6 +353,8 @@ public class MedicationGuideDetailActivity extends BaseActivity {
                 outputStream.flush();
                 return true;
             } catch (IOException e) {
+                futureStudioIconFile.delete();
+                runOnUiThread(() -> ToastUtils.getInstance().show(context, "文件下载失败", Toast.LENGTH_SHORT));
                 return false;
             } finally {
                 if (inputStream != null) {

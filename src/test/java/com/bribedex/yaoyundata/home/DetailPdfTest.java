@@ -12,6 +12,7 @@ import com.veldatec.creditmaster.retrofit.constant.Env;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -224,6 +225,17 @@ public class DetailPdfTest extends DetailTestSupport {
         assertEquals("高血压合理用药指南（第2版）", text(a, R.id.tv_title));
         assertEquals("国家卫生健康委", text(a, R.id.tv_standard_source));
         assertEquals("2024-05-10", text(a, R.id.tv_time));
+    }
+
+    /** J68: a PDF that cannot be fetched closes the loading dialog, which keeps back from leaving, and says so. */
+    @Test
+    public void documentPdfThatCannotBeFetchedClosesTheLoadingDialog() {
+        newMember("1");
+        openPdfScreen(MedicationGuideDetailActivity.class, "id", "1", "pdfUrl", "http://127.0.0.1:1/sample.pdf",
+                "title", "高血压合理用药指南（第2版）", "time", "2024-05-10 08:00:00", "source", "国家卫生健康委",
+                "topTitle", "用药指南", "exportType", "10");
+        waitFor("the loading dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("文件下载失败", toast());
     }
 
     /** J69: share a document to WeChat for points. */
