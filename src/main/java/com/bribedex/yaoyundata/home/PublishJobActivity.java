@@ -105,7 +105,9 @@ public class PublishJobActivity extends BaseActivity {
      */
     public static void openActivity(Context context, Bundle bundle) {
         Intent intent = new Intent(context, PublishJobActivity.class);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         context.startActivity(intent);
     }
 
@@ -258,11 +260,9 @@ public class PublishJobActivity extends BaseActivity {
                 recruitRequest.setSalaryStart(etExpectedStart.getText().toString());
                 recruitRequest.setSalaryEnd(etExpectedEnd.getText().toString());
                 recruitRequest.setPhone(phone);
-                // An empty job description is never set here, and addJobRecruit and editJobRecruit
-                // leave "content" out of the params when it is empty.
-                if (!TextUtils.isEmpty(etJobDemand.getText().toString())) {
-                    recruitRequest.setContent(etJobDemand.getText().toString());
-                }
+                // The job description is always copied, even when empty. addJobRecruit leaves
+                // "content" out of the params when it is empty, while editJobRecruit always sends it.
+                recruitRequest.setContent(etJobDemand.getText().toString());
                 if ("0".equals(type)) {
                     addJobRecruit(recruitRequest);
                 } else if ("1".equals(type)) {
@@ -332,21 +332,25 @@ public class PublishJobActivity extends BaseActivity {
         Gson gson = new Gson();
         List<ProvinceModelRes> preposes = gson.fromJson(city_json, new TypeToken<List<ProvinceModelRes>>() {
         }.getType());
+        // Nothing cached yet: the lists stay empty and the area row ignores taps.
+        if (preposes == null) return;
         for (ProvinceModelRes provinceModelRes : preposes) {
             options1Items.add(provinceModelRes);
             List<CityModelRes> sub_zone = provinceModelRes.getChildren();
             ArrayList<CityModelRes> areaModel = new ArrayList<>();
             ArrayList<ArrayList<AreaModelRes>> item_zone_list = new ArrayList<>();
-            // A province with no cities is added to options1Items only and gets no entry in the
-            // city or area lists.
+            // A province with no cities gets an empty entry in the city and area lists.
             if (sub_zone == null || sub_zone.size() <= 0) {
+                options2Items.add(areaModel);
+                options3Items.add(item_zone_list);
                 continue;
             }
             for (CityModelRes cityModelRes : sub_zone) {
                 areaModel.add(cityModelRes);
                 List<AreaModelRes> item_zone = cityModelRes.getChildren();
-                // A city with no areas is added to the city list but gets no area list of its own.
+                // A city with no areas is added to the city list and gets an empty area list.
                 if (item_zone == null || item_zone.size() <= 0) {
+                    item_zone_list.add(new ArrayList<>());
                     continue;
                 }
                 ArrayList<AreaModelRes> item_zone_sub_list = new ArrayList<>();
@@ -422,7 +426,7 @@ public class PublishJobActivity extends BaseActivity {
                         } else if ("3".equals(recruitRespon.getEducation())) {
                             tvEducation.setText("高中");
                         } else if ("4".equals(recruitRespon.getEducation())) {
-                            tvEducation.setText("大专");
+                            tvEducation.setText("专科");
                         } else if ("5".equals(recruitRespon.getEducation())) {
                             tvEducation.setText("本科");
                         } else if ("6".equals(recruitRespon.getEducation())) {
@@ -515,8 +519,8 @@ public class PublishJobActivity extends BaseActivity {
     }
 
     /**
-     * Same as addJobRecruit, but adds the "id" taken from the intent and calls the update endpoint
-     * instead.
+     * Same as addJobRecruit, but adds the "id" taken from the intent, always sends "content", and
+     * calls the update endpoint instead.
      */
     private void editJobRecruit(JobRecruitRequest request) {
         Map<String, String> params = new HashMap<>();
@@ -535,9 +539,7 @@ public class PublishJobActivity extends BaseActivity {
         params.put("salaryStart", request.getSalaryStart());
         params.put("salaryEnd", request.getSalaryEnd());
         params.put("phone", request.getPhone());
-        if (!TextUtils.isEmpty(request.getContent())) {
-            params.put("content", request.getContent());
-        }
+        params.put("content", request.getContent());
         JlhbHttpMethods.getInstance().updateJobRecruit(new ProgressObserver(new ObserverOnNextListener<BaseResponse>() {
             @Override
             public void onNext(BaseResponse result) {

@@ -107,6 +107,22 @@ public class PublishJobTest extends PublishTest {
         assertEquals("4", posting.get("education"));
     }
 
+    /** J93: a description cleared while editing is cleared on the posting too. */
+    @Test
+    public void j93ClearTheDescriptionOfAPosting() {
+        Map<String, Object> user = newUser("3", true);
+        Map<String, Object> posting = ownRow("jobRecruit", user);
+        PublishJobActivity form = start(PublishJobActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishJobActivity.class)
+                        .putExtra("type", "1").putExtra("id", (String) posting.get("id")));
+        EditText demand = form.findViewById(R.id.et_job_demand);
+        waitFor("the posting", () -> posting.get("content").equals(demand.getText().toString()));
+        demand.setText("");
+        tap(form.findViewById(R.id.tv_sure));
+        waitForToast("修改成功");
+        assertEquals("", posting.get("content"));
+    }
+
     @Test
     public void j94PublishAJobSeekingEntry() {
         Map<String, Object> user = newUser("1", false);
