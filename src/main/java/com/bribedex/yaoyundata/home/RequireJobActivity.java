@@ -239,11 +239,9 @@ public class RequireJobActivity extends BaseActivity {
                 wantedRequest.setSalaryStart(etExpectedStart.getText().toString());
                 wantedRequest.setSalaryEnd(etExpectedEnd.getText().toString());
                 wantedRequest.setPhone(phone);
-                // An empty synopsis is never set, so the request keeps whatever synopsis it
-                // already holds.
-                if (!TextUtils.isEmpty(etJobInfo.getText().toString())) {
-                    wantedRequest.setSynopsis(etJobInfo.getText().toString());
-                }
+                // The synopsis is always copied, even when empty. addJobWanted leaves "synopsis"
+                // out of the map when it is empty, while editJobWanted always sends it.
+                wantedRequest.setSynopsis(etJobInfo.getText().toString());
 
                 // Only "0" adds and "1" edits. With no bundle or any other type, a valid form
                 // sends nothing.
@@ -314,10 +312,10 @@ public class RequireJobActivity extends BaseActivity {
         //添加省份数据
         List<ProvinceModelRes> provinces = new Gson().fromJson(dataJson, new TypeToken<List<ProvinceModelRes>>() {
         }.getType());
-        // A province with no cities still goes into options1Items but adds nothing to
-        // options2Items or options3Items. Likewise, a city with no districts adds no list to
-        // options3Items_1. The three lists therefore line up by index only while every province
-        // has cities and every city has districts.
+        if (provinces == null) return;
+        // A province with no cities still adds an empty list to options2Items and options3Items.
+        // Likewise, a city with no districts adds an empty list to options3Items_1. The three
+        // lists therefore always line up by index.
         for (ProvinceModelRes p : provinces) {
             options1Items.add(p);//省份
             ArrayList<CityModelRes> options2Items_1 = new ArrayList<>();//该省的城市列表（第二级）
@@ -328,14 +326,14 @@ public class RequireJobActivity extends BaseActivity {
                     ArrayList<AreaModelRes> options3Items_2 = new ArrayList<>();//该城市的所有地区列表
                     if (c.getChildren() != null && c.getChildren().size() > 0) {
                         options3Items_2.addAll(c.getChildren());//添加该城市所有地区数据
-                        options3Items_1.add(options3Items_2);//添加该省所有地区数据
                     }
+                    options3Items_1.add(options3Items_2);//添加该省所有地区数据
                 }
-                //添加城市数据
-                options2Items.add(options2Items_1);
-                //添加地区数据
-                options3Items.add(options3Items_1);
             }
+            //添加城市数据
+            options2Items.add(options2Items_1);
+            //添加地区数据
+            options3Items.add(options3Items_1);
         }
     }
 
@@ -397,7 +395,7 @@ public class RequireJobActivity extends BaseActivity {
                     } else if ("3".equals(data.getEducation())) {
                         tvEducation.setText("高中");
                     } else if ("4".equals(data.getEducation())) {
-                        tvEducation.setText("大专");
+                        tvEducation.setText("专科");
                     } else if ("5".equals(data.getEducation())) {
                         tvEducation.setText("本科");
                     } else if ("6".equals(data.getEducation())) {
@@ -506,8 +504,7 @@ public class RequireJobActivity extends BaseActivity {
         map.put("salaryStart", model.getSalaryStart());
         map.put("salaryEnd", model.getSalaryEnd());
         map.put("phone", model.getPhone());
-        if (!TextUtils.isEmpty(model.getSynopsis()))
-            map.put("synopsis", model.getSynopsis());
+        map.put("synopsis", model.getSynopsis());
         JlhbHttpMethods.getInstance().updateJobWanted(new ProgressObserver<>(new ObserverOnNextListener<BaseResponse<String>>() {
             @Override
             public void onNext(BaseResponse<String> response) {

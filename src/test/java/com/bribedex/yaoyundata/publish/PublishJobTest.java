@@ -1,6 +1,7 @@
 package com.bribedex.yaoyundata.publish;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,9 +10,12 @@ import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.home.JobRecruitmentActivity;
 import com.bribedex.yaoyundata.home.PublishJobActivity;
 import com.bribedex.yaoyundata.home.RequireJobActivity;
+import com.bribedex.yaoyundata.utils.ListDataSave;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -153,6 +157,21 @@ public class PublishJobTest extends PublishTest {
         assertEquals("330102", entry.get("jobAreaCode"));
         assertEquals("六年学术推广经验。", entry.get("synopsis"));
         assertEquals(user.get("phone"), entry.get("phone"));
+    }
+
+    /** J94 before the start's region list has come: the form opens, and its area row waits for the regions. */
+    @Test
+    public void j94TheFormOpensBeforeTheRegionsAreCached() {
+        newUser("1", false);
+        ListDataSave cities = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
+        waitFor("the start's province request", () -> !cities.getDataJson("city_list_json").isEmpty());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mc_yun_city", Context.MODE_PRIVATE).edit().clear()
+                .commit();
+        ActivityController<RequireJobActivity> form = Robolectric.buildActivity(RequireJobActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RequireJobActivity.class).putExtra("type", "0")).setup();
+        tap(form.get().findViewById(R.id.ll_require_area));
+        assertEquals("请选择应聘区域", ((TextView) form.get().findViewById(R.id.tv_require_area)).getText().toString());
+        form.pause().stop().destroy();
     }
 
     @Test
