@@ -355,7 +355,7 @@ public class UploadHospitalPhotoActivity extends BaseActivity {
             //返回已选择的图片数据
             List<String> pathLists = data.getStringArrayListExtra("result");
             makeCompressFile(pathLists);
-        } else {
+        } else if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == RESULT_OK) {
             ToastUtils.getInstance().show(this, "添加图片出错，请重试");
         }
     }
@@ -384,6 +384,7 @@ public class UploadHospitalPhotoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtils.getInstance().show(UploadHospitalPhotoActivity.this, "添加图片出错，请重试");
                     }
                 }).launch();
     }
@@ -637,6 +638,7 @@ public class UploadHospitalPhotoActivity extends BaseActivity {
     void showRationaleForLocation(PermissionRequest request) {
         // Shown when a rationale is needed, before the system dialog.
         ToastUtils.getInstance().show(this, "请打开设置授权定位", 0);
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
