@@ -63,9 +63,12 @@ public class FindProductAdapter extends BaseMultiItemQuickAdapter<ProductDetailR
         tvProductionEnterprises.setText(item.getEnterpriseName());
         tv_approval_number.setText(item.getApprovalNo());
         // An image is loaded only for a non-empty photo path, which is appended to
-        // Env.GLIDE_PREFIX to form the load address.
+        // Env.GLIDE_PREFIX to form the load address. Otherwise the view is cleared,
+        // because holders are reused across items.
         if (!TextUtils.isEmpty(item.getProductPhoto())){
             Glide.with(mContext).load(Env.GLIDE_PREFIX+item.getProductPhoto()).into(imgBack);
+        }else {
+            Glide.with(mContext).load((String) null).into(imgBack);
         }
     }
 
