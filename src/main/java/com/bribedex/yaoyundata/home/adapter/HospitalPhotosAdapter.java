@@ -79,8 +79,10 @@ public class HospitalPhotosAdapter extends BaseMultiItemQuickAdapter<HospitalPho
             tvPhotoType.setText("其他照片");
         }
         if (!TextUtils.isEmpty(item.getPhotoUrl())) {
-            // photoUrl is appended to Env.GLIDE_PREFIX. An empty URL starts no image load.
+            // photoUrl is appended to Env.GLIDE_PREFIX. An empty URL clears the image view.
             Glide.with(mContext).load(Env.GLIDE_PREFIX + item.getPhotoUrl()).into(imgIcon);
+        } else {
+            Glide.with(mContext).load((String) null).into(imgIcon);
         }
         // Clicks on the whole row and on tv_upload go to the adapter's child click listener, which
         // tells them apart by view id.
