@@ -238,7 +238,7 @@ public class AuthInfoActivity extends BaseActivity {
             // the last file is kept. maxNum(1) keeps that to one file even though multiSelect is
             // on.
             makeCompressFile(filePaths);
-        } else {
+        } else if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == RESULT_OK) {
             ToastUtils.getInstance().show(this, "添加图片出错，请重试");
         }
     }
@@ -269,7 +269,7 @@ public class AuthInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-
+                        ToastUtils.getInstance().show(AuthInfoActivity.this, "添加图片出错，请重试");
                     }
                 }).launch();    //启动压缩
     }
