@@ -407,7 +407,7 @@ public class MineFragment extends Fragment {
         if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> pathList = data.getStringArrayListExtra("result");
             makeCompressFile(pathList);
-        } else {
+        } else if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode != Activity.RESULT_CANCELED) {
             ToastUtils.getInstance().show(getActivity(), "添加图片出错，请重试");
         }
     }
@@ -439,6 +439,9 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (getActivity() != null) {
+                            ToastUtils.getInstance().show(getActivity(), "添加图片出错，请重试");
+                        }
                     }
                 }).launch();
     }
