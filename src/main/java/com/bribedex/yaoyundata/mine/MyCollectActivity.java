@@ -60,8 +60,8 @@ public class MyCollectActivity extends BaseActivity {
     private List<HorizontalCategoryModel> horizontalCategoryModelLists;
     private HorizontalCategoryAdapter horizontalCategoryAdapter;
     /**
-     * One-based page index sent as "current"; reset to 1 on refresh, tab change and onResume,
-     * raised by one on load-more.
+     * One-based page index of the last page shown; reset to 1 on refresh, tab change and
+     * onResume, raised by one when a load-more page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -310,7 +310,6 @@ public class MyCollectActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current += 1;
             getListData(choiceType);
         });
     }
@@ -365,7 +364,8 @@ public class MyCollectActivity extends BaseActivity {
     //分页数据请求api-资讯/法规
     private void getNewsData(String type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", type);
         JlhbHttpMethods.getInstance().collectNewsRuleList(new ProgressObserver<>(baseResponse -> {
@@ -388,15 +388,18 @@ public class MyCollectActivity extends BaseActivity {
                 }
 
                 if (dataBeanList != null && dataBeanList.size() > 0) {
+                    current = page;
                     dataBeanListS.addAll(dataBeanList);
                     notifyDataSetChanged(newsAdapter);
-                    // setAdapter runs on every successful page so a category switch swaps the
-                    // shared RecyclerView's adapter; on later pages it re-attaches the same one.
-                    recyclerView.setAdapter(newsAdapter);
+                    // setAdapter runs only when another adapter is attached, so a category switch
+                    // swaps the shared RecyclerView's adapter; on later pages the attached one is kept.
+                    if (recyclerView.getAdapter() != newsAdapter) {
+                        recyclerView.setAdapter(newsAdapter);
+                    }
                 } else {
-                    // On an empty page current is taken back from the server's reported page, so
+                    // On an empty page current is taken back from the server's page count, so
                     // the local counter follows the server rather than its own increment.
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         // An empty first page gets a single type 0 item as the empty-state row,
                         // which the click listener skips.
@@ -423,7 +426,8 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void getBidProductData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", "3");
         JlhbHttpMethods.getInstance().collectBidProductList(new ProgressObserver<>(baseResponse -> {
@@ -441,11 +445,14 @@ public class MyCollectActivity extends BaseActivity {
                 }
 
                 if (bidProductDetailResList != null && bidProductDetailResList.size() > 0) {
+                    current = page;
                     bidProductDetailResListS.addAll(bidProductDetailResList);
                     notifyDataSetChanged(bidWinProductAdapter);
-                    recyclerView.setAdapter(bidWinProductAdapter);
+                    if (recyclerView.getAdapter() != bidWinProductAdapter) {
+                        recyclerView.setAdapter(bidWinProductAdapter);
+                    }
                 } else {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         BidProductDetailRes bidProductDetailRes = new BidProductDetailRes();
                         bidProductDetailRes.setItemType(0);
@@ -470,7 +477,8 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void getBidCatalogueData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", "4");
         JlhbHttpMethods.getInstance().collectBidCatalogueList(new ProgressObserver<>(baseResponse -> {
@@ -488,11 +496,14 @@ public class MyCollectActivity extends BaseActivity {
                 }
 
                 if (bidCatalogueDetailResList != null && bidCatalogueDetailResList.size() > 0) {
+                    current = page;
                     bidCatalogueDetailResListS.addAll(bidCatalogueDetailResList);
                     notifyDataSetChanged(bidWinCatalogueAdapter);
-                    recyclerView.setAdapter(bidWinCatalogueAdapter);
+                    if (recyclerView.getAdapter() != bidWinCatalogueAdapter) {
+                        recyclerView.setAdapter(bidWinCatalogueAdapter);
+                    }
                 } else {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         BidCatalogueDetailRes bidCatalogueDetailRes = new BidCatalogueDetailRes();
                         bidCatalogueDetailRes.setItemType(0);
@@ -517,7 +528,8 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void getBidInformationData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", "5");
         JlhbHttpMethods.getInstance().collectBidInformationList(new ProgressObserver<>(baseResponse -> {
@@ -535,11 +547,14 @@ public class MyCollectActivity extends BaseActivity {
                 }
 
                 if (bidInformationDetailResList != null && bidInformationDetailResList.size() > 0) {
+                    current = page;
                     biddingInfoAdapterLists.addAll(bidInformationDetailResList);
                     notifyDataSetChanged(biddingInformationAdapter);
-                    recyclerView.setAdapter(biddingInformationAdapter);
+                    if (recyclerView.getAdapter() != biddingInformationAdapter) {
+                        recyclerView.setAdapter(biddingInformationAdapter);
+                    }
                 } else {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         BiddingInformationDetailRes bidInformationDetailRes = new BiddingInformationDetailRes();
                         bidInformationDetailRes.setItemType(0);
@@ -564,7 +579,8 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void getRecruitData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", "6");
         JlhbHttpMethods.getInstance().collectRecruitList(new ProgressObserver<>(baseResponse -> {
@@ -582,11 +598,14 @@ public class MyCollectActivity extends BaseActivity {
                 }
 
                 if (bidRecruitDetailResList != null && bidRecruitDetailResList.size() > 0) {
+                    current = page;
                     jobRecruitDetailResListS.addAll(bidRecruitDetailResList);
                     notifyDataSetChanged(jobRecruitmentAdapter);
-                    recyclerView.setAdapter(jobRecruitmentAdapter);
+                    if (recyclerView.getAdapter() != jobRecruitmentAdapter) {
+                        recyclerView.setAdapter(jobRecruitmentAdapter);
+                    }
                 } else {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         JobRecruitDetailRes bidRecruitDetailRes = new JobRecruitDetailRes();
                         bidRecruitDetailRes.setItemType(0);
@@ -611,7 +630,8 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void getWantedData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", "7");
         JlhbHttpMethods.getInstance().collectWantedList(new ProgressObserver<>(baseResponse -> {
@@ -629,11 +649,14 @@ public class MyCollectActivity extends BaseActivity {
                 }
 
                 if (bidWantedResList != null && bidWantedResList.size() > 0) {
+                    current = page;
                     jobWantedDetailResListS.addAll(bidWantedResList);
                     notifyDataSetChanged(jobWantedAdapter);
-                    recyclerView.setAdapter(jobWantedAdapter);
+                    if (recyclerView.getAdapter() != jobWantedAdapter) {
+                        recyclerView.setAdapter(jobWantedAdapter);
+                    }
                 } else {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         JobWantedDetailRes bidWantedDetailRes = new JobWantedDetailRes();
                         bidWantedDetailRes.setItemType(0);
