@@ -85,8 +85,8 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
     @BindView(R.id.srl)
     SmartRefreshLayout refreshLayout;
     /**
-     * Page counter, 1-based. Every new query resets it to 1 and load-more advances it before the
-     * request is sent.
+     * Page counter, 1-based. Every new query resets it to 1 and load-more advances it once the next
+     * page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -202,10 +202,10 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
             getData(provinceCode, cityCode, medicalInstitutionName, marketType, status, grade);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Unlike refresh, the list is kept and the next page is appended to it.
+            // Unlike refresh, the list is kept and the next page is appended to it; current
+            // advances only once that page arrives.
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current = current + 1;
             getData(provinceCode, cityCode, medicalInstitutionName, marketType, status, grade);
         });
     }
@@ -384,7 +384,8 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
      */
     private void getData(String provinceCode, String cityCode, String medicalInstitutionName, String marketType, String status, String grade) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("provinceCode", provinceCode);
         if (!TextUtils.isEmpty(cityCode)) {
@@ -417,12 +418,13 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
                 // Non-empty pages are appended after mapping codes to labels. An empty or null
                 // page leaves the existing rows untouched.
                 if (cooperativeHospitalDetailResList != null && cooperativeHospitalDetailResList.size() > 0) {
+                    current = page;
                     cooperativeHospitalDetailResLists.addAll(makeDataFromRequest(cooperativeHospitalDetailResList));
                     notifyDataSetChanged(cooperativeHospitalAdapter);
                 } else {
-                    // The page counter is synced to the server's value, so the next load-more
-                    // continues from that page.
-                    current = ((CooperativeHospitalListRes) response.getData()).getCurrent();
+                    // The page counter is synced to the server's page count, so the next
+                    // load-more asks for the page after the last one again.
+                    current = ((CooperativeHospitalListRes) response.getData()).getPages();
                     // The placeholder is added only on a first-page load. Reaching the end during
                     // load-more adds nothing.
                     if (isRefresh) {
@@ -439,7 +441,7 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
     /**
      * Loads the market and field lookup lists, then requests page 1. The list is fetched only
      * after the lists are filled, so makeDataFromRequest can resolve labels. This first request
-     * sends no name, market type or grade, whatever the fields hold.
+     * sends the current name, market type and grade, the same as load-more.
      */
     private void getCommonSelection() {
         JlhbHttpMethods.getInstance().selectData(new ProgressObserver<BaseResponse>(response -> {
@@ -450,7 +452,7 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
                 marketTypesResListS.clear();
                 fieldTypesResListS.addAll(((SelectDataRes) response.getData()).getFieldTypes());
                 marketTypesResListS.addAll(((SelectDataRes) response.getData()).getMarketTypes());
-                getData(provinceCode, cityCode, "", "", status, "");
+                getData(provinceCode, cityCode, medicalInstitutionName, marketType, status, grade);
             }
         }, getApplicationContext(), false, false));
     }
@@ -529,8 +531,8 @@ public class MyCooperativeHospitalActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Every resume reloads from page 1, so the list also refreshes after returning from the
-        // publish/edit screen. The filter fields keep their values, but the first request does not
-        // send name, market type or grade.
+        // publish/edit screen. The filter fields keep their values, and the first request sends
+        // them.
         isRefresh = true;
         current = 1;
         cooperativeHospitalDetailResLists.clear();
