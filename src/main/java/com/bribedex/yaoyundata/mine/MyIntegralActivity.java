@@ -72,7 +72,7 @@ public class MyIntegralActivity extends BaseActivity {
 
     /**
      * Page index sent to the server, starting at 1. Refresh resets it to 1 and load-more advances
-     * it.
+     * it once the next page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -120,16 +120,16 @@ public class MyIntegralActivity extends BaseActivity {
             isRefresh = true;
             // The list is cleared before the request, so a refresh that fails leaves it empty.
             dataBeanListS.clear();
+            notifyDataSetChanged(integralAdapter);
             current = 1;
             getData();
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Load-more uses the same fixed 1500 ms stop, and the page number is raised before the
-            // request.
+            // Load-more uses the same fixed 1500 ms stop, and the page number is raised only when
+            // the next page arrives.
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current++;
             getData();
         });
     }
@@ -171,7 +171,8 @@ public class MyIntegralActivity extends BaseActivity {
 
     private void getData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().integralList(new ProgressObserver<BaseResponse>((ObserverOnNextListener<BaseResponse>) o -> {
             // Only code 1 updates the screen. Any other code leaves the list and counters
@@ -191,12 +192,13 @@ public class MyIntegralActivity extends BaseActivity {
                 }
 
                 if (data != null && data.size() > 0) {
+                    current = page;
                     dataBeanListS.addAll(data);
                     notifyDataSetChanged(integralAdapter);
                 } else {
-                    // On an empty page, current takes the server's page number, so the next
-                    // load-more counts on from that value.
-                    current = ((IntegralDetailRes) o.getData()).getCurrent();
+                    // On an empty page, current takes the server's page count, so the next
+                    // load-more asks for the page after the last one again.
+                    current = ((IntegralDetailRes) o.getData()).getPages();
                     if (isRefresh) {
                         IntegralDetailRes.DataBean dataBean = new IntegralDetailRes.DataBean();
                         // After a refresh, a placeholder bean with itemType 0 stands in for an

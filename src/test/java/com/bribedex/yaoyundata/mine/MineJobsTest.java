@@ -323,6 +323,24 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void j103_pointsHistoryScrolledWhileRefreshing() {
+        Map<String, Object> user = newUser("1");
+        for (int i = 1; i <= 20; i++) {
+            add("integralDetail", user, "content", "分享获得积分", "integral", "5");
+        }
+        MyIntegralActivity screen = open(c -> MyIntegralActivity.open(c));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor("the history", () -> list.getAdapter().getItemCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        // the user pulls to refresh and scrolls on before page 1 is back
+        ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoRefresh();
+        list.scrollBy(0, 3000);
+        waitFor("the refreshed history", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
     public void j104_pointsRules() {
         newUser("1");
         MyIntegralActivity points = open(c -> MyIntegralActivity.open(c));
