@@ -112,8 +112,8 @@ public class MyInviteActivity extends BaseActivity {
     private MyInviteAdapter inviteAdapter;
 
     /**
-     * current is the 1-based page number sent with the invite-list request. Each page asks for 20
-     * rows.
+     * current is the 1-based page of the invite list last loaded; a refresh sends it and load-more
+     * sends the one after it. Each page asks for 20 rows.
      */
     private int current = 1, pageSize = 20;
     /**
@@ -177,6 +177,7 @@ public class MyInviteActivity extends BaseActivity {
             isRefresh = true;
             current = 1;
             dataBeanInviteListS.clear();
+            notifyDataSetChanged(inviteAdapter);
             getInviteList();
         });
 
@@ -184,7 +185,6 @@ public class MyInviteActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener((layout) -> {
             layout.finishLoadMore(1500);
             isRefresh = false;
-            current++;
             getInviteList();
         });
     }
@@ -213,6 +213,7 @@ public class MyInviteActivity extends BaseActivity {
                 // set, so an empty first page shows the placeholder row.
                 type = "2";
                 dataBeanInviteListS.clear();
+                notifyDataSetChanged(inviteAdapter);
                 tvRankList.setBackgroundResource(R.drawable.shape_share_left);
                 tvInviteList.setBackgroundResource(R.drawable.shape_share_select_bg);
                 current = 1;
@@ -280,19 +281,21 @@ public class MyInviteActivity extends BaseActivity {
     private void getInviteList() {
         // Only the page number and size are sent.
         Map<String, Object> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().userInviteList(new ProgressObserver((ObserverOnNextListener<BaseResponse>) baseRefundRes -> {
             if (baseRefundRes.getCode() == 1) {
                 List<InviteRecordRes.DataBean> dataBeans = ((InviteRecordRes) baseRefundRes.getData()).getData();
                 if (dataBeans != null && dataBeans.size() > 0) {
+                    current = page;
                     // Pages are appended. The list is emptied when the invite tab is selected
                     // and on refresh.
                     dataBeanInviteListS.addAll(dataBeans);
                     notifyDataSetChanged(inviteAdapter);
                 } else {
                     //页面移除多余的一页
-                    current = ((InviteRecordRes) baseRefundRes.getData()).getCurrent();
+                    current = ((InviteRecordRes) baseRefundRes.getData()).getCurrent() - 1;
                     // Only a first page shows the placeholder when empty. A load-more page that
                     // returns nothing leaves the rows unchanged.
                     if (isRefresh) {
@@ -380,7 +383,6 @@ public class MyInviteActivity extends BaseActivity {
      * broadcasts the file to the media scanner so galleries list it.
      */
     public static void saveBmp2Gallery(Context context, Bitmap bmp) {
-        ToastUtils.getInstance().show(context, "保存成功");
         //生成路径
         String dirFile = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         //生成文件名
@@ -390,23 +392,33 @@ public class MyInviteActivity extends BaseActivity {
             file.delete();
         }
         FileOutputStream out = null;
+        boolean saved = false;
         try {
             out = new FileOutputStream(file.toString());
             // PNG is lossless, so the quality value 90 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+            saved = true;
         } catch (Exception e) {
             e.getStackTrace();
             e.printStackTrace();
+            ToastUtils.getInstance().show(context, "保存失败");
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    ToastUtils.getInstance().show(context, "保存失败");
+                    if (saved) {
+                        saved = false;
+                        ToastUtils.getInstance().show(context, "保存失败");
+                    }
                     e.printStackTrace();
                 }
             }
         }
+        if (!saved) {
+            return;
+        }
+        ToastUtils.getInstance().show(context, "保存成功");
         // 告诉图库更新图片
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
@@ -468,10 +480,11 @@ public class MyInviteActivity extends BaseActivity {
     }
 
     /**
-     * The request is neither proceeded nor cancelled here, so no system prompt follows this toast.
+     * Shows a hint, then proceeds request so the system prompt follows.
      */
     void showRationaleForLocation(final PermissionRequest request) {
         ToastUtils.getInstance().show(this, "请打开设置授权存储权限", Toast.LENGTH_SHORT);
+        request.proceed();
     }
 
     void onLocationPermissionDenied() {

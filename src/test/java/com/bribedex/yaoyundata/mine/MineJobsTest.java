@@ -621,7 +621,7 @@ public class MineJobsTest extends AppTestSupport {
         records.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                answered[0] = true;
+                answered[0] = records.getAdapter().getItemCount() > 0;
             }
         });
         ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoRefresh();
