@@ -61,8 +61,8 @@ public class OrderListActivity extends BaseActivity {
     private List<OrderDetailRes> orderDetailResListS;
     private OrderListAdapter orderListAdapter;
     /**
-     * One-based page index sent as "current". Refresh resets it to 1 and load-more adds 1 before
-     * fetching.
+     * One-based page index sent as "current". Refresh resets it to 1 and load-more requests the page
+     * after it, advancing it only once that page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -112,7 +112,6 @@ public class OrderListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current += 1;
             getData();
         });
     }
@@ -130,7 +129,8 @@ public class OrderListActivity extends BaseActivity {
 
     private void getData() {
         Map<String, Integer> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().orderList(new ProgressObserver<>(new ObserverOnNextListener<BaseResponse<OrderListRes>>() {
             @Override
@@ -148,12 +148,13 @@ public class OrderListActivity extends BaseActivity {
                         tvCurrentNumber.setText(String.valueOf(orderListRes.getData().getCurrent()));
                     }
                     if (tempDataList != null && tempDataList.size() > 0) {
+                        current = page;
                         orderDetailResListS.addAll(tempDataList);
                         notifyDataSetChanged(orderListAdapter);
                     } else {
-                        // On an empty page, current takes the value the server reports for the
-                        // next load-more.
-                        current = orderListRes.getData().getCurrent();
+                        // On an empty page, current takes the page count the server reports, so
+                        // the next load-more asks for the page after the last one again.
+                        current = orderListRes.getData().getPages();
                         // An empty page after load-more adds nothing, so the placeholder never
                         // follows real rows.
                         if (isRefresh) {
