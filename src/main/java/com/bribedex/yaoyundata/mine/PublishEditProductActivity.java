@@ -949,22 +949,23 @@ public class PublishEditProductActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result from this screen's own picker request with data is used. Cancelling the
-        // picker also lands in the else branch and shows the error toast.
+        // picker does nothing.
         if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == RESULT_OK && data != null) {
             // "result" is the extra the picker returns its selected paths under. maxNum(1) limits
             // it to one path.
             ArrayList<String> images = data.getStringArrayListExtra("result");
             // The paths are passed on for compression.
             makeCompressFile(images);
-        } else {
-            // Any other outcome shows this toast.
+        } else if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == RESULT_OK) {
+            // An OK result without data shows this toast.
             ToastUtils.getInstance().show(this, "添加图片出错，请重试");
         }
     }
 
     /**
      * Compresses the picked images with Luban. Only one image can be picked, so onSuccess sets the
-     * photo once. A compression error leaves the previous photo state in place.
+     * photo once. A compression error shows the retry toast and leaves the previous photo state
+     * in place.
      */
     private void makeCompressFile(List<String> photoList) {
         // Luban compresses and then calls onSuccess.
@@ -995,6 +996,7 @@ public class PublishEditProductActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.getInstance().show(PublishEditProductActivity.this, "添加图片出错，请重试");
                     }
                 }).launch();
     }
@@ -1095,20 +1097,24 @@ public class PublishEditProductActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A photo deleted meanwhile is not brought back.
+                                        if (isEditPicture) {
+                                            return;
+                                        }
                                         // saveFile throws IOException, which is checked, so it
                                         // must be caught inside this Runnable.
                                         try {
                                             productPhotoFile = saveFile(PublishEditProductActivity.this, bitmap, "temp.jpg");
                                         } catch (IOException e) {
-                                            // The exception stops the app on the UI thread.
-                                            throw new RuntimeException(e);
+                                            // A failed save leaves no downloaded copy.
+                                            e.printStackTrace();
                                         }
                                     }
                                 });
                             } catch (ExecutionException e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             } catch (InterruptedException e) {
-                                throw new RuntimeException(e);
+                                Thread.currentThread().interrupt();
                             }
                         }
                     }).start();
@@ -1371,6 +1377,7 @@ public class PublishEditProductActivity extends BaseActivity {
                     // Only "1" checks the box, and every other value leaves it clear.
                     if ("1".equals(detailRes.getOther())) {
                         // "1" checks the box.
+                        other = "1";
                         imgOther.setBackgroundResource(R.drawable.icon_login_selected);
                     } else if ("2".equals(detailRes.getOther())) {
                         imgOther.setBackgroundResource(R.drawable.icon_chioce_default);
@@ -1429,7 +1436,7 @@ public class PublishEditProductActivity extends BaseActivity {
             dirFile.mkdir();
         }
         // The name is appended to the folder path string.
-        File myCaptureFile = new File(filePath + fileName);
+        File myCaptureFile = new File(filePath + "/" + fileName);
         // The stream is flushed and closed only if compress returns without throwing.
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         // Quality 80 keeps the re-uploaded copy smaller than a full-quality encode would.
