@@ -50,6 +50,8 @@ public class MyInviteAdapter extends BaseMultiItemQuickAdapter<InviteRecordRes.D
             // Slashes become dashes for parsing, then the formatted result has its dashes turned
             // back into slashes for display.
             tvDesc.setText(DateUtil.getDateString(DateUtil.getDate(item.getCreateTime().replace("/", "-"))).replace("-","/"));
+        } else {
+            tvDesc.setText("");
         }
     }
 
