@@ -120,7 +120,8 @@ public class NewsFragment extends Fragment {
     private List<NewsRulesRes.DataBean> dataBeanList;
 
     /**
-     * Page numbers start at 1. Every filter change resets to 1, and load-more adds 1.
+     * Page numbers start at 1. Every filter change resets to 1, and load-more adds 1 once the next
+     * page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -244,7 +245,6 @@ public class NewsFragment extends Fragment {
             // Marks this request as an append. An empty page then adds no empty-state row below
             // the rows already shown.
             isRefresh = false;
-            current++;
             getData(title, type, provinceCode, sortDateDesc);
         });
     }
@@ -347,7 +347,8 @@ public class NewsFragment extends Fragment {
      */
     private void getData(String title, String type, String provinceCode, String sortDateDesc) {
         Map<String, Object> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         // The province code is always sent. "0" comes from the nationwide entry in initProvince.
         params.put("provinceCode", provinceCode);
@@ -380,13 +381,14 @@ public class NewsFragment extends Fragment {
                             tvCurrentNumber.setText(String.valueOf(((NewsRulesRes) response.getData()).getCurrent()));
                         }
                         if (dataBeans != null && dataBeans.size() > 0) {
+                            current = page;
                             dataBeanList.addAll(dataBeans);
                             newsAdapter.notifyDataSetChanged();
                         } else {
-                            // An empty page puts the server's reported page number back into
-                            // current. Load-more then counts up from that value instead of from
-                            // the page that came back empty.
-                            current = ((NewsRulesRes) response.getData()).getCurrent();
+                            // An empty page puts the page before the server's reported page
+                            // number back into current. Load-more then asks for the page that
+                            // came back empty again, so rows added to it later are shown.
+                            current = ((NewsRulesRes) response.getData()).getCurrent() - 1;
                             // The empty-state row (item type 0) is added only when a list starts
                             // afresh. An empty load-more page leaves the existing rows untouched.
                             if (isRefresh) {
