@@ -159,6 +159,14 @@ public class NewsTest extends AppTestSupport {
         assertEquals("国家医保局发布2024年医保药品目录调整方案", texts(list, R.id.tv_title).get(0));
     }
 
+    /** J132: an article whose tags end in a comma is listed with its one tag. */
+    @Test
+    public void newsWithATrailingCommaInItsTagsIsListed() {
+        server().store.table("news").get(0).put("tags", "医保,");
+        RecyclerView list = newsTab().findViewById(R.id.recyclerView);
+        assertEquals("医保", texts(list, R.id.tv_tag_one).get(0));
+    }
+
     /** J133: a province keeps its own articles; a title search narrows further; 全国 lifts the province again. */
     @Test
     public void newsFilterByProvinceAndTitle() {

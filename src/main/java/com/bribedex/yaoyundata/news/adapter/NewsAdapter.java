@@ -71,7 +71,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsRulesRes.DataBean
             if (item.getTags().contains(",")) {
                 // Only the first two comma-separated tags are shown and any further ones are
                 // ignored.
-                String[] tags = item.getTags().split(",");
+                String[] tags = item.getTags().split(",", -1);
                 tvTagOne.setVisibility(View.VISIBLE);
                 tvTagTwo.setVisibility(View.VISIBLE);
                 tvTagOne.setText(tags[0]);
