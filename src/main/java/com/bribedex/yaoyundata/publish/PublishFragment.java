@@ -948,12 +948,13 @@ public class PublishFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for the picker's request code with data goes on to compression. Every
-        // other result, including a cancel, shows the retry toast.
+        // Only an OK result for the picker's request code with data goes on to compression. An OK
+        // result without data shows the retry toast. A cancel, or a result the host forwards for
+        // another request, does nothing.
         if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> photoList = data.getStringArrayListExtra("result");
             makeCompressFile(photoList);
-        } else {
+        } else if (requestCode == ISNAV_REQUEST_LIST_CODE && resultCode == Activity.RESULT_OK) {
             ToastUtils.getInstance().show(getActivity(), "添加图片出错，请重试");
         }
     }
@@ -983,11 +984,13 @@ public class PublishFragment extends Fragment {
                         Glide.with(getActivity()).load(productPhotoFile).into(imgProduct);
                     }
 
-                    // On a compression failure nothing changes: the previous photo, or none, stays
-                    // in place.
+                    // On a compression failure the retry toast shows; the previous photo, or none,
+                    // stays in place.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getActivity() != null) {
+                            ToastUtils.getInstance().show(getActivity(), "添加图片出错，请重试");
+                        }
                     }
                 }).launch();
     }
@@ -1055,8 +1058,7 @@ public class PublishFragment extends Fragment {
     /**
      * Returns the form to its neutral state after a successful upload. Every choice icon is
      * cleared and each choice field is set to "0", which the "-1" checks in "tv_sure" do not
-     * reject. Contact phone and product advantage are not cleared, and the "other" field is not
-     * reset.
+     * reject. Contact phone and product advantage are not cleared.
      */
     private void initInputView() {
         etAgentName.setText("");
@@ -1137,6 +1139,7 @@ public class PublishFragment extends Fragment {
         imgConsistencyEvaluationNo.setBackgroundResource(R.drawable.icon_chioce_default);
         productRequest.setEvaluate("0");
         imgOther.setBackgroundResource(R.drawable.icon_chioce_default);
+        other = "2";
         productRequest.setOther("0");
         // Restoring the placeholder text is what makes the scope check in "tv_sure" require a new
         // selection.

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribedex.yaoyundata.AppTestSupport;
 import com.bribedex.yaoyundata.MainActivity;
+import com.bribedex.yaoyundata.MainTwoActivity;
 import com.bribedex.yaoyundata.R;
 import com.bribedex.yaoyundata.WebViewActivity;
 import com.bribedex.yaoyundata.home.BidWinProductDetailActivity;
@@ -162,6 +163,23 @@ public class MineJobsTest extends AppTestSupport {
         tap(tab.findViewById(R.id.img_edit));
         saveNickname(tab, "小张");
         assertEquals(head, user.get("headImg"));
+    }
+
+    /** J97 on the launcher: the picked picture of a personal user, whose launcher holds a Publish page it never shows. */
+    @Test
+    public void j97_pictureOnTheLaunchersMineTab() throws Exception {
+        Map<String, Object> user = newUser("1");
+        MainTwoActivity main = open(c -> c.startActivity(new Intent(c, MainTwoActivity.class)));
+        tap(main.findViewById(R.id.rb_mine));
+        MineFragment[] mine = new MineFragment[1];
+        waitFor("the Mine tab", () -> (mine[0] = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        View tab = mine[0].getView();
+        waitFor("the profile", () -> user.get("phone").equals(text(tab.findViewById(R.id.tv_name))));
+        tap(tab.findViewById(R.id.img_edit));
+        pickHead(mine[0], ShadowDialog.getLatestDialog());
+        saveNickname(tab, "小王");
+        assertTrue(String.valueOf(user.get("headImg")).startsWith(server().baseUrl() + "/files/"));
     }
 
     @Test
