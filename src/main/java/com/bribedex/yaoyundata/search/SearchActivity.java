@@ -391,6 +391,7 @@ public class SearchActivity extends BaseActivity {
         super.onResume();
         //跳转返回后重新初始化页面
         if (isJump){
+            isJump = false;
             // Re-inflating replaces every view, so bindings, listeners, adapters and the status
             // bar must be set up again before the lists are reloaded.
             setContentView(R.layout.activity_search);
