@@ -176,6 +176,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         rlProvince.setVisibility(VISIBLE);
         if(currentProvinceModel != null) {
             tvProvince.setText(currentProvinceModel.getName());
+        } else {
+            initProvinceRecycleView(provinceModelAdapterLists);
         }
 
         if(currentProvinceModel != null){//选中过省份，切换市
@@ -229,6 +231,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                         tvArea.setText(currentAreaModel.getName());
                         viewArea.setVisibility(GONE);
                     }
+                } else {
+                    initCityRecycle(cityModelAdapterLists);
                 }
             }else {
                 // Without areas the city tab is the last level, so it takes the active colour and
@@ -282,7 +286,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 // with GONE.
                 viewProvince.setVisibility(INVISIBLE);
                 if(currentCityModel != null){//选中过市，切换市
-                    tvCity.setText("选择省份");
+                    tvCity.setText("选择城市");
                     rlArea.setVisibility(GONE);
                     //展示城市，展示市
                     for (CityModelRes subBeanX : cityModelAdapterLists) {
@@ -332,7 +336,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 tvProvince.setText(currentProvinceModel.getName());
                 viewProvince.setVisibility(GONE);
                 rlCity.setVisibility(VISIBLE);
-                tvCity.setText("选择省份");
+                tvCity.setText("选择城市");
                 viewCity.setVisibility(VISIBLE);
                 cityModelAdapterLists.clear();
                 // Refilled in place; a new city adapter is built over it right after.
