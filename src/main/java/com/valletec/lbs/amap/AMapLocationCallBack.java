@@ -43,7 +43,9 @@ public class AMapLocationCallBack implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // With no live wrapper the fix is discarded and lastLocation keeps its old value.
-        if (mSoftLocationCallback != null && mSoftLocationCallback.get() != null) {
+        SoftReference<AMapLocationCallbackWrapper> softCallback = mSoftLocationCallback;
+        AMapLocationCallbackWrapper wrapper = softCallback != null ? softCallback.get() : null;
+        if (wrapper != null) {
             Location location = new Location();
             location.setProvince(aMapLocation.getProvince());
             location.setCity(aMapLocation.getCity());
@@ -56,7 +58,7 @@ public class AMapLocationCallBack implements AMapLocationListener {
 
             // Stored before forwarding so the wrapper can already read it through getLastLocation.
             lastLocation = location;
-            mSoftLocationCallback.get().onLocationChanged(location);
+            wrapper.onLocationChanged(location);
         }
     }
 
