@@ -31,16 +31,16 @@ public class SaveLogImp implements BaseSaveLogInterface {
     }
 
     @Override
-    public void saveLog(int level, String tag, String headInfo, String content) {
+    public synchronized void saveLog(int level, String tag, String headInfo, String content) {
         // Each save reads, appends to and re-encodes the whole list, so cost grows with log size.
         // The list is never trimmed here.
         List<LogSaveModel> readLogList = readLog();
         LogSaveModel saveModel = new LogSaveModel();
         saveModel.setLevel(level);
         saveModel.setName(tag);
-        // The header becomes the timestamp, two spaces, then headInfo. hh gives 12-hour clock
-        // hours with no AM/PM marker.
-        String s = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()) + "  " + headInfo;
+        // The header becomes the timestamp, two spaces, then headInfo. HH gives 24-hour clock
+        // hours.
+        String s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "  " + headInfo;
         saveModel.setHeadInfo(s);
         saveModel.setContent(content);
         readLogList.add(saveModel);
