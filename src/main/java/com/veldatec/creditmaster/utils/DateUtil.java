@@ -277,8 +277,8 @@ public class DateUtil extends BaseDateUtil {
 				TimeUnit.MILLISECONDS.toMinutes(milliseconds) -
 						TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliseconds)) ,
 				TimeUnit.MILLISECONDS.toSeconds(milliseconds) -
-						TimeUnit.HOURS.toSeconds(TimeUnit.MICROSECONDS.toHours(milliseconds)) -
-						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliseconds))
+						TimeUnit.HOURS.toSeconds(TimeUnit.MILLISECONDS.toHours(milliseconds)) -
+						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliseconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliseconds)))
 		);
 		return result;
 	}
@@ -291,7 +291,6 @@ public class DateUtil extends BaseDateUtil {
 				TimeUnit.MILLISECONDS.toMinutes(milliseconds) -
 						TimeUnit.HOURS.toMinutes(TimeUnit.MICROSECONDS.toHours(milliseconds)) ,
 				TimeUnit.MILLISECONDS.toSeconds(milliseconds) -
-						TimeUnit.HOURS.toSeconds(TimeUnit.MICROSECONDS.toHours(milliseconds)) -
 						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliseconds))
 		);
 		return result;
