@@ -2,6 +2,7 @@ package com.veldatec.creditmaster.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 public class LaunchModeUtils {
@@ -33,23 +34,34 @@ public class LaunchModeUtils {
     }
 
     /**
-     * Call once per launch. It stores "1.0.0", so a second call in the same run reports
+     * Call once per launch. It stores the current version name, so a second call in the same run reports
      * LMODE_AGAIN.
      */
     public void markOpenApp(Context context) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         String string = sp.getString("lastVersion", "");
-        // An empty stored value means a new install. Any other value that is not "1.0.0" counts as
-        // an update.
+        String version = getVersionName(context);
+        // An empty stored value means a new install. Any other value that is not the current version
+        // counts as an update.
         if (TextUtils.isEmpty(string)) {
             launchMode = LMODE_NEW_INSTALL;
-            editor.putString("lastVersion", "1.0.0").apply();
-        } else if (!"1.0.0".equals(string)) {
+            editor.putString("lastVersion", version).apply();
+        } else if (!version.equals(string)) {
             launchMode = LMODE_UPDATE;
-            editor.putString("lastVersion", "1.0.0").apply();
+            editor.putString("lastVersion", version).apply();
         } else {
             launchMode = LMODE_AGAIN;
+        }
+    }
+
+    private static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : "1.0.0";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "1.0.0";
         }
     }
 
