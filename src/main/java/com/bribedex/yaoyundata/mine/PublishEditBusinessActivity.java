@@ -244,10 +244,12 @@ public class PublishEditBusinessActivity extends BaseActivity {
 
                 businessRequest.setContacts(etAgentName.getText().toString());
                 businessRequest.setContactNumber(etPhone.getText().toString());
-                // The extra note is copied only when it is non-empty, so an empty box never
-                // overwrites a value already on the request.
+                // The extra note is copied when it is non-empty; an empty box clears it on the
+                // request, so an earlier try's note is not sent again.
                 if (!TextUtils.isEmpty(etInvestmentScope.getText().toString()))
                     businessRequest.setOther(etInvestmentScope.getText().toString());
+                else
+                    businessRequest.setOther(null);
 
                 // Each group is sent as one comma-joined string of codes.
                 businessRequest.setCityCodes(getStringByList(businessAreaSelectLists));
