@@ -546,6 +546,7 @@ public class FindProductActivity extends BaseActivity {
         // onResume also runs right after onCreate, but the flag is false then, so the first load
         // is not repeated.
         if (isClickPublish) {
+            isClickPublish = false;
             isRefresh = true;
             current = 1;
             productAdapterList.clear();
