@@ -52,7 +52,8 @@ import java.util.Map;
  */
 public class BiddingInformationActivity extends BaseActivity {
     /**
-     * current is the 1-based page to request next, and every request asks for 20 rows.
+     * current is the 1-based page last loaded; load-more asks for the one after it. Every request
+     * asks for 20 rows.
      */
     private int current = 1, pageSize = 20;
     @BindView(R.id.status_bar)
@@ -181,9 +182,8 @@ public class BiddingInformationActivity extends BaseActivity {
             refreshlayout.finishLoadMore(1500);
             isRefresh = false;
 
-            // The page number advances before the request is sent. Load-more appends to the
+            // The page number advances once the next page arrives. Load-more appends to the
             // current list without clearing it.
-            current++;
             getData(title, provinceCode);
         });
     }
@@ -245,7 +245,8 @@ public class BiddingInformationActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The map holds Object values, so current and pageSize are sent as numbers rather than
         // strings.
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("provinceCode", provinceCode);
         if (!TextUtils.isEmpty(title)){
@@ -271,12 +272,13 @@ public class BiddingInformationActivity extends BaseActivity {
                 // Each non-empty page is appended, so the adapter list grows across load-more
                 // calls.
                 if (biddingInfoList != null && biddingInfoList.size() > 0) {
+                    current = page;
                     biddingInfoAdapterLists.addAll(biddingInfoList);
                     notifyDataSetChanged(biddingInformationAdapter);
                 } else {
-                    // On an empty page, the local page is aligned with the server's current value,
+                    // On an empty page, the local page is aligned with the server's page count,
                     // so the next load-more asks from there rather than running further ahead.
-                    current = listRes.getData().getCurrent();
+                    current = listRes.getData().getPages();
                     // The placeholder is added only on a refresh or a new filter. An empty
                     // load-more page adds nothing to the list.
                     if (isRefresh){
