@@ -69,8 +69,8 @@ public class MedicalCommunityActivity extends BaseActivity {
     @BindView(R.id.srl)
     SmartRefreshLayout refreshLayout;
     /**
-     * current is the 1-based page asked for next. Load-more increments it; refresh and search
-     * reset it to 1.
+     * current is the 1-based page last loaded. Load-more asks for the next one and increments it
+     * when that page arrives; refresh and search reset it to 1.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -200,7 +200,6 @@ public class MedicalCommunityActivity extends BaseActivity {
             // Load-more appends rows. With isRefresh false, existing rows are kept and an empty
             // page adds no placeholder.
             isRefresh = false;
-            current++;
             getData(areaCode, title);
         });
     }
@@ -239,7 +238,8 @@ public class MedicalCommunityActivity extends BaseActivity {
      */
     private void getData(String areaCode, String name) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(areaCode))
             map.put("areaCode", this.areaCode);
@@ -261,12 +261,13 @@ public class MedicalCommunityActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((CommonListRes) baseResponse.getData()).getCurrent()));
                 }
                 if (commonDetailResList != null && commonDetailResList.size() > 0) {
+                    current = page;
                     commonDetailResListS.addAll(commonDetailResList);
                     notifyDataSetChanged(productDescriptionAdapter);
                 } else {
-                    // On an empty page, the server's current is adopted. The next load-more then
-                    // counts on from the page the server reports, not from the one requested.
-                    current = ((CommonListRes) baseResponse.getData()).getCurrent();
+                    // On an empty page, the server's page count is adopted. The next load-more then
+                    // asks for the page after the last one again.
+                    current = ((CommonListRes) baseResponse.getData()).getPages();
                     // The placeholder is added only after a fresh list. On load-more the existing
                     // rows stay as they are.
                     if (isRefresh) {
