@@ -125,7 +125,6 @@ public class MedicalCommunityListActivity extends BaseActivity {
             // Load-more keeps the current rows. With isRefresh false, an empty page adds no
             // placeholder.
             isRefresh = false;
-            current++;
             getData();
         });
     }
@@ -150,7 +149,8 @@ public class MedicalCommunityListActivity extends BaseActivity {
      */
     private void getData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().medicalCommunityFirstList(new ProgressObserver<BaseResponse>((ObserverOnNextListener<BaseResponse>) baseResponse -> {
             // Only code 1 is handled. Any other response leaves the list and counters unchanged.
@@ -167,12 +167,13 @@ public class MedicalCommunityListActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((PrepareNormRes) baseResponse.getData()).getCurrent()));
                 }
                 if (commonDetailResList != null && commonDetailResList.size() > 0) {
+                    current = page;
                     commonDetailResListS.addAll(commonDetailResList);
                     notifyDataSetChanged(productDescriptionAdapter);
                 } else {
-                    // On an empty page, the server's current is adopted, so the next load-more
-                    // counts on from the page the server reports.
-                    current = ((PrepareNormRes) baseResponse.getData()).getCurrent();
+                    // On an empty page, the server's page count is adopted, so the next load-more
+                    // asks for the page after the last one again.
+                    current = ((PrepareNormRes) baseResponse.getData()).getPages();
                     // The placeholder is added only when the list was just cleared.
                     if (isRefresh) {
                         PrepareNormRes.DataBean commonDetailRes = new PrepareNormRes.DataBean();
