@@ -98,7 +98,6 @@ public class DataFlowActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current += 1;
             getData();
         });
     }
@@ -113,7 +112,8 @@ public class DataFlowActivity extends BaseActivity {
 
     private void getData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().dataFlowList(new ProgressObserver<>(response -> {
             if (response.getCode() == 1) {
@@ -128,10 +128,11 @@ public class DataFlowActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(dataFlowListRes.getCurrent()));
                 }
                 if (tempDataList != null && tempDataList.size() > 0) {
+                    current = page;
                     dataFlowDetailResListS.addAll(tempDataList);
                     notifyDataSetChanged(dataFlowAdapter);
                 } else {
-                    current = dataFlowListRes.getCurrent();
+                    current = dataFlowListRes.getPages();
                     if (isRefresh) {
                         // placeholder item shown when the list is empty
                         DataFlowDetailRes dataFlowDetailRes = new DataFlowDetailRes();
