@@ -77,7 +77,8 @@ public class ClinicalPathwayActivity extends BaseActivity {
     private ClinicalPathwayAdapter clinicalPathwayAdapter;
     private List<CommonDetailRes> commonDetailResListS;
     /**
-     * 1-based page index sent as "current"; reset to 1 for every refresh or new search.
+     * 1-based page index last loaded; load-more sends the next one as "current". Reset to 1 for
+     * every refresh or new search.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -177,7 +178,6 @@ public class ClinicalPathwayActivity extends BaseActivity {
             refreshLayout.finishLoadMore(500 * 3);
             // Keeps an empty result from adding the placeholder row below real items.
             isRefresh = false;
-            current += 1;
             getData(title);
         });
     }
@@ -210,7 +210,8 @@ public class ClinicalPathwayActivity extends BaseActivity {
      */
     private void getData(String name) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(name)) {
             map.put("name", name);
@@ -233,12 +234,13 @@ public class ClinicalPathwayActivity extends BaseActivity {
                         tvCurrentNumber.setText(((CommonListRes) response.getData()).getCurrent() + "");
                     }
                     if (commonDetailRes != null && commonDetailRes.size() > 0) {
+                        current = page;
                         commonDetailResListS.addAll(commonDetailRes);
                         notifyDataSetChanged(clinicalPathwayAdapter);
                     } else {
-                        // On an empty page the counter is taken from the server's current, so the
-                        // next load-more counts on from that value.
-                        current = ((CommonListRes) response.getData()).getCurrent();
+                        // On an empty page the counter is taken from the server's page count, so
+                        // the next load-more asks for the page after the last one again.
+                        current = ((CommonListRes) response.getData()).getPages();
                         if (isRefresh) {
                             CommonDetailRes commonDetailRes1 = new CommonDetailRes();
                             commonDetailRes1.setItemType(0);
