@@ -67,8 +67,8 @@ public class ProductDescriptionActivity extends BaseActivity {
     TextView tvPageNumber;
 
     /**
-     * 1-based page number sent as "current". It is reset to 1 by search and refresh and
-     * incremented by load-more.
+     * 1-based page number last loaded. It is reset to 1 by search and refresh and incremented when
+     * a load-more page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -170,8 +170,7 @@ public class ProductDescriptionActivity extends BaseActivity {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
             // No upper bound is checked here. An empty page later replaces current with the page
-            // number the server reports.
-            current = current+1;
+            // count the server reports.
             getData(title);
         });
 
@@ -214,7 +213,8 @@ public class ProductDescriptionActivity extends BaseActivity {
      */
     private void getData(String name) {
         Map<String, Object> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         if(!TextUtils.isEmpty(name)){
             params.put("name",name);
@@ -237,12 +237,13 @@ public class ProductDescriptionActivity extends BaseActivity {
                 }
 
                 if (clubQuestionList != null && clubQuestionList.size() > 0) {
+                    current = page;
                     commonDetailResListS.addAll(clubQuestionList);
                     notifyDataSetChanged(productDescriptionAdapter);
                 } else {
-                    // current takes the server's page value, so the next load-more counts on from
-                    // that number.
-                    current = ((CommonListRes) response.getData()).getCurrent();
+                    // current takes the server's page count, so the next load-more asks for the
+                    // page after the last one again.
+                    current = ((CommonListRes) response.getData()).getPages();
 
                     // At most one placeholder is added, because the list was cleared just before a
                     // refreshing request.
