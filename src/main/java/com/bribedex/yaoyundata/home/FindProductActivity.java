@@ -101,7 +101,8 @@ public class FindProductActivity extends BaseActivity {
 
 
     /**
-     * current is the 1-based page requested from productList, with pageSize rows per page.
+     * current is the 1-based page last loaded from productList (load-more requests the next), with
+     * pageSize rows per page.
      */
     private int current = 1, pageSize = 20;
     private String departmentType = "", industryType = "", searchName = "", classifyContent = "", token = "", role = "";
@@ -198,8 +199,7 @@ public class FindProductActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1000);
             isRefresh = false;
-            // Load-more keeps the existing rows and only advances the page.
-            current++;
+            // Load-more keeps the existing rows and only advances the page once it arrives.
             showProgressDialog();
             getData(departmentType, industryType, searchName, content);
         });
@@ -473,7 +473,8 @@ public class FindProductActivity extends BaseActivity {
      */
     private void getData(String departmentType, String industryType, String searchName, String content) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(departmentType)) {
             map.put("departmentTypes", departmentType);
@@ -504,13 +505,14 @@ public class FindProductActivity extends BaseActivity {
                 }
                 // Non-empty pages are appended to the rows already shown.
                 if (productListRes != null && productListRes.size() > 0) {
+                    current = page;
                     productAdapterList.addAll(productListRes);
                     notifyDataSetChanged(findProductAdapter);
                 } else {/*没有数据*/
-                    // When a page comes back empty, current is taken from the server's value, so
-                    // the next load-more counts on from there instead of from the page that was
-                    // asked for.
-                    current = ((ProductListRes) response.getData()).getCurrent();
+                    // When a page comes back empty, current is taken from the server's page count,
+                    // so the next load-more asks for the page after the last one again instead of
+                    // running further ahead.
+                    current = ((ProductListRes) response.getData()).getPages();
                     // The type-0 placeholder is added only on a refresh or filter change. A
                     // load-more past the end adds nothing, so the placeholder never follows real
                     // rows.
