@@ -120,7 +120,8 @@ public class FindAgentActivity extends BaseActivity {
 
     private String token;
     /**
-     * current is the 1-based page requested next. pageSize is fixed at 20 per request.
+     * current is the 1-based page last loaded; load-more requests the next. pageSize is fixed at 20
+     * per request.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -243,11 +244,10 @@ public class FindAgentActivity extends BaseActivity {
             getData(provinceCode, cityCode, marketTypes, industryTypes, fieldTypes, departmentTypes);
         });
         refreshLayout.setOnLoadMoreListener((refreshLayout) -> {
-            // current is advanced before the request. Since isRefresh is false and the list is
-            // kept, the results are appended.
+            // current is advanced once the next page arrives. Since isRefresh is false and the list
+            // is kept, the results are appended.
             refreshLayout.finishLoadMore(1000);
             isRefresh = false;
-            current++;
             showProgressDialog();
             getData(provinceCode, cityCode, marketTypes, industryTypes, fieldTypes, departmentTypes);
         });
@@ -532,7 +532,8 @@ public class FindAgentActivity extends BaseActivity {
     private void getData(String provinceCode, String cityCode, String marketTypes, String industryTypes,
                          String fieldTypes, String departmentTypes) {
         Map<String, Object> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         params.put("provinceCode", provinceCode);
         // The city is sent under the key "cityCodes", and only when one is chosen.
@@ -570,15 +571,16 @@ public class FindAgentActivity extends BaseActivity {
                     }
 
                     if (businessDetailResList != null && businessDetailResList.size() > 0) {
+                        current = page;
                         // The label lookups in makeDataFromRequest read the lists filled by
                         // getCommonData.
                         businessDetailResLists.addAll(makeDataFromRequest(businessDetailResList));
                         notifyDataSetChanged(myBusinessAdapter);
                     } else {
-                        // An empty page sets current back to the page number the server reports,
-                        // so the next load-more counts on from that value and not from the page
-                        // that came back empty.
-                        current = ((AgentListRes) BaseResponse.getData()).getCurrent();
+                        // An empty page sets current back to the page count the server reports,
+                        // so the next load-more asks for the page after the last one again and
+                        // does not run further ahead.
+                        current = ((AgentListRes) BaseResponse.getData()).getPages();
                         // The placeholder row (item type 0) is added only on a refresh, when the
                         // list was cleared for page 1. An empty load-more page adds nothing. The
                         // click listener ignores type-0 rows.
