@@ -78,8 +78,8 @@ public class HospitalPhotosActivity extends BaseActivity {
 
     private String token, role;
     /**
-     * One-based page index sent as "current". It is reset to 1 on every search, filter change,
-     * pull-to-refresh and resume.
+     * One-based page index last loaded; load-more sends the next one as "current". It is reset to
+     * 1 on every search, filter change, pull-to-refresh and resume.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -195,9 +195,8 @@ public class HospitalPhotosActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             refreshlayout.finishLoadMore(1500);
             isRefresh = false;
-            // The page is advanced before requesting. If that page comes back empty, getData
-            // overwrites current with the page the server reports.
-            current++;
+            // The page is advanced once it arrives. If that page comes back empty, getData
+            // overwrites current with the page count the server reports.
             getData(title, departmentType);
         });
     }
@@ -307,7 +306,8 @@ public class HospitalPhotosActivity extends BaseActivity {
         // An empty name or photoType is left out of the request rather than sent as an empty
         // string.
         Map map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(name)) {
             map.put("name", name);
@@ -333,12 +333,13 @@ public class HospitalPhotosActivity extends BaseActivity {
                     // Rows are appended, so any caller that starts over must clear the list
                     // beforehand.
                     if (data != null && data.size() > 0) {
+                        current = page;
                         hospitalPhotoDetailResListS.addAll(makeDataFromRequest(data));
                         notifyDataSetChanged(hospitalPhotosAdapter);
                     } else {
-                        // On an empty page, current takes the server's value. Only a refresh adds
-                        // the placeholder, so an empty load-more leaves existing rows alone.
-                        current = ((HospitalPhotoListRes) baseResponse.getData()).getCurrent();
+                        // On an empty page, current takes the server's page count. Only a refresh
+                        // adds the placeholder, so an empty load-more leaves existing rows alone.
+                        current = ((HospitalPhotoListRes) baseResponse.getData()).getPages();
                         if (isRefresh) {
                             HospitalPhotoDetailRes hospitalPhotoDetailRes = new HospitalPhotoDetailRes();
                             hospitalPhotoDetailRes.setItemType(0);
