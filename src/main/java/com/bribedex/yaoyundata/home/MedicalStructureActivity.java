@@ -118,7 +118,7 @@ public class MedicalStructureActivity extends BaseActivity {
 
     private String token;
     /**
-     * Page number sent to the server, starting at 1.
+     * Page number last loaded, starting at 1; load-more sends the next one to the server.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -262,7 +262,6 @@ public class MedicalStructureActivity extends BaseActivity {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
             //上拉加载
-            current++;
             getData(provinceCode, title, marketType);
         });
     }
@@ -390,7 +389,8 @@ public class MedicalStructureActivity extends BaseActivity {
      */
     private void getData(String provinceCode, String title, String marketType) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("provinceCode", provinceCode);
 
@@ -417,14 +417,15 @@ public class MedicalStructureActivity extends BaseActivity {
                         tvCurrentNumber.setText(String.valueOf(((MedicalStructureListRes) response.getData()).getCurrent()));
                     }
                     if (list != null && list.size() > 0) {
+                        current = page;
                         isNoneData = false;
                         medicalStructureDetailResList.addAll(makeDataFromRequest(list));
                         notifyDataSetChanged(medicalStructureAdapter);
                     } else {//没有数据则提示
-                        // On an empty page, current takes the server's page number back. After a
+                        // On an empty page, current takes the server's page count back. After a
                         // load-more runs past the end, the local counter then follows the server
                         // again.
-                        current = ((MedicalStructureListRes) response.getData()).getCurrent();
+                        current = ((MedicalStructureListRes) response.getData()).getPages();
                         // Only a load from page 1 adds the placeholder row (item type 0). An empty
                         // load-more leaves the list as it is. isNoneData then blocks the export.
                         if (isRefresh) {
