@@ -112,8 +112,8 @@ public class MyBusinessActivity extends BaseActivity {
     RelativeLayout rlDepartment;
 
     /**
-     * Page number sent as "current". It starts at 1 and is reset to 1 by every refresh, tab
-     * switch, filter change and onResume.
+     * Page number last loaded; load-more sends the next one as "current". It starts at 1 and is
+     * reset to 1 by every refresh, tab switch, filter change and onResume.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -206,9 +206,8 @@ public class MyBusinessActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            // The page number is advanced before the request. An empty page later replaces it with
-            // the page the response reports.
-            current = current + 1;
+            // The page number is advanced once the next page arrives. An empty page replaces it
+            // with the page count the response reports.
             getData(provinceCode, cityCode, marketTypes, fieldTypes, departmentTypes, states);
         });
     }
@@ -465,7 +464,8 @@ public class MyBusinessActivity extends BaseActivity {
 
     private void getData(String provinceCoder, String cityCodes, String marketTypesRes, String fieldTypesRes, String departmentTypesRes, String states) {
         Map<String, Object> params = new HashMap<>();
-        params.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        params.put("current", page);
         params.put("pageSize", pageSize);
         params.put("status", states);
         params.put("provinceCode", provinceCoder);
@@ -489,13 +489,14 @@ public class MyBusinessActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(listRes.getCurrent()));
                 }
                 if(list != null && list.size()>0) {
+                    current = page;
                     businessDetailResLists.addAll(makeDataFromRequest(list));
                     notifyDataSetChanged(myBusinessAdapter);
                 }
                 else {
-                    // On an empty page, the local counter takes the page number from the response
-                    // instead of keeping the incremented one.
-                    current = listRes.getCurrent();
+                    // On an empty page, the local counter takes the page count from the response,
+                    // so the next load-more asks for the page after the last one again.
+                    current = listRes.getPages();
                     // A placeholder row (item type 0) is added only on a page-1 load. An empty
                     // load-more page leaves the list unchanged.
                     if(isRefresh) {
