@@ -84,7 +84,8 @@ public class MyHospitalPhotosActivity extends BaseActivity {
     TextView tvPageNumber;
 
     /**
-     * One-based page to request next. pageSize is sent unchanged with each request.
+     * One-based page last loaded; load-more requests the next. pageSize is sent unchanged with each
+     * request.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -189,9 +190,8 @@ public class MyHospitalPhotosActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            // Advances before the request. An empty reply resets current to the page the server
-            // reports.
-            current = current + 1;
+            // Advances once the next page arrives. An empty reply resets current to the page count
+            // the server reports.
             getData(title, departmentType, status);
         });
     }
@@ -313,7 +313,8 @@ public class MyHospitalPhotosActivity extends BaseActivity {
 
     private void getData(String search, String type, String status) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("status", status);
         // An empty search or type is left out of the request, so it means no filter. Status is
@@ -339,13 +340,14 @@ public class MyHospitalPhotosActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(response.getData().getCurrent()));
                 }
                 if (list != null && list.size() > 0) {
+                    current = page;
                     hospitalPhotoDetailResListS.addAll(makeDataFromRequest(list));
                     notifyDataSetChanged(hospitalPhotosAdapter);
                 } else {
-                    // An empty page makes the server's current page the local counter. Rows stay
+                    // An empty page makes the server's page count the local counter. Rows stay
                     // as they are, unless this is a fresh first page, which gets one placeholder
                     // row.
-                    current = response.getData().getCurrent();
+                    current = response.getData().getPages();
                     if (isRefresh) {
                         HospitalPhotoDetailRes datas = new HospitalPhotoDetailRes();
                         datas.setItemType(0);
