@@ -88,7 +88,8 @@ public class MyProductActivity extends BaseActivity {
     private List<ProductDetailRes> productAdapterList;
     private List<DepartmentTypesRes> departmentTypesResLists;
     /**
-     * current is the 1-based page index sent as "current". pageSize stays at 20.
+     * current is the 1-based page index last loaded; load-more sends the next one as "current".
+     * pageSize stays at 20.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -163,9 +164,8 @@ public class MyProductActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             refreshlayout.finishLoadMore(1500);
             isRefresh = false;
-            // Moves to the next page. If that page comes back empty, getData replaces current with
-            // the page number from the response.
-            current++;
+            // Moves to the next page once it arrives. If that page comes back empty, getData
+            // replaces current with the page count from the response.
             getData(departmentType, searchName, states);
         });
     }
@@ -312,7 +312,8 @@ public class MyProductActivity extends BaseActivity {
         Map<String, Object> maps = new HashMap<>();
         // For example, page 2 of tab "2" with no filter or search sends current=2, pageSize=20,
         // status="2".
-        maps.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        maps.put("current", page);
         maps.put("pageSize", pageSize);
         maps.put("status", status);
         if (!TextUtils.isEmpty(departmentType))
@@ -336,6 +337,7 @@ public class MyProductActivity extends BaseActivity {
                                 tvCurrentNumber.setText(String.valueOf(productListResBaseResponse.getData().getCurrent()));
                             }
                             if (list != null && list.size() > 0) {
+                                current = page;
                                 // On a refresh, the new page replaces whatever the list holds when
                                 // the response arrives, not only what it held at request time.
                                 if (isRefresh) {
@@ -344,9 +346,9 @@ public class MyProductActivity extends BaseActivity {
                                 productAdapterList.addAll(list);
                                 notifyDataSetChanged(findProductAdapter);
                             } else {
-                                // An empty page sets current from the response, so the next
-                                // load-more counts on from the page the server reports.
-                                current = productListResBaseResponse.getData().getCurrent();
+                                // An empty page sets current to the page count from the response,
+                                // so the next load-more asks for the page after the last one again.
+                                current = productListResBaseResponse.getData().getPages();
                                 // Only a refresh adds the type-0 placeholder. An empty load-more
                                 // leaves the list unchanged.
                                 if (isRefresh) {
