@@ -125,8 +125,8 @@ public class BusinessEnterpriseActivity extends BaseActivity {
      */
     private String type = "1";
     /**
-     * Page number sent to the server, counted from 1. A refresh, search or province change resets
-     * it to 1, and each load-more raises it by one.
+     * Page number last loaded, counted from 1. A refresh, search or province change resets it to
+     * 1, and each load-more page that arrives raises it by one.
      */
     private int current =1;
     private int pageSize = 20;
@@ -302,9 +302,8 @@ public class BusinessEnterpriseActivity extends BaseActivity {
             refreshLayout.finishLoadMore(1500);
 
             isRefresh = false;
-            // The page is raised before the request because getData and getBusinessData read
-            // current when they build their maps.
-            current++;
+            // getData and getBusinessData ask for the page after current and raise current only
+            // when that page arrives.
             if ("2".equals(type)) {
                 getData(title, provinceCode);
             } else {
@@ -416,7 +415,8 @@ public class BusinessEnterpriseActivity extends BaseActivity {
      */
     private void getData(String searchName, String provinceCode) {
         final Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
 
         map.put("provinceCode", provinceCode);
@@ -440,10 +440,10 @@ public class BusinessEnterpriseActivity extends BaseActivity {
                         tvCurrentNumber.setText(String.valueOf(baseResponse.getData().getCurrent()));
                     }
 
-                // An empty page makes current take the page number the response reports, so the
-                // next load-more counts on from that value.
+                // An empty page makes current take the page count the response reports, so the
+                // next load-more asks for the page after the last one again.
                 if (list == null || list.size() <= 0) {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     // Only a refresh adds the type-0 placeholder. An empty load-more page just
                     // appends nothing.
                     if (isRefresh) {
@@ -456,6 +456,7 @@ public class BusinessEnterpriseActivity extends BaseActivity {
                     return;
                 }
                 isNoneData = false;
+                current = page;
                 enterpriseDetailResListS.addAll(list);
                 notifyDataSetChanged(enterpriseListAdapter);
             }
@@ -468,7 +469,8 @@ public class BusinessEnterpriseActivity extends BaseActivity {
      */
     private void getBusinessData(String searchName, String provinceCode) {
         final Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
 
         map.put("provinceCode", provinceCode);
@@ -493,7 +495,7 @@ public class BusinessEnterpriseActivity extends BaseActivity {
                 }
 
                 if (list == null || list.size() <= 0) {
-                    current = baseResponse.getData().getCurrent();
+                    current = baseResponse.getData().getPages();
                     if (isRefresh) {
                         isNoneData = true;
                         BusinessCatalogueDetailRes resultDTO = new BusinessCatalogueDetailRes();
@@ -504,6 +506,7 @@ public class BusinessEnterpriseActivity extends BaseActivity {
                     return;
                 }
                 isNoneData = false;
+                current = page;
                 businessCatalogueDetailResListS.addAll(list);
                 notifyDataSetChanged(businessEnterpriseAdapter);
             }
