@@ -93,8 +93,8 @@ public class JobRecruitmentActivity extends BaseActivity {
     private String roleType;
     private String token;
     /**
-     * 1-based page number sent as "current". Every reload resets it to 1 and each load-more adds
-     * 1.
+     * 1-based page number last loaded; load-more sends the next one as "current". Every reload
+     * resets it to 1 and each load-more page that arrives adds 1.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -295,7 +295,6 @@ public class JobRecruitmentActivity extends BaseActivity {
             refreshLayout.finishLoadMore(1500);
             // Load-more keeps the existing rows and only appends, so the list is not cleared here.
             isRefresh = false;
-            current++;
             if ("1".equals(roleType)) {
                 getRecruitData(title, provinceCode);
             } else {
@@ -323,7 +322,8 @@ public class JobRecruitmentActivity extends BaseActivity {
 
     private void getRecruitData(String title, String provinceCode) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("jobProvinceCode", provinceCode);
         // An empty search text leaves the filter key out of the request. The recruit list filters
@@ -346,13 +346,14 @@ public class JobRecruitmentActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((JobRecruitListRes) response.getData()).getCurrent()));
                 }
                 if (recruitDetailResList != null && recruitDetailResList.size() > 0) {
+                    current = page;
                     jobRecruitDetailResListS.addAll(recruitDetailResList);
                     notifyDataSetChanged(jobRecruitmentAdapter);
                 } else {
-                    // An empty page copies the server's current page back into the counter, so the
-                    // next load-more counts on from the page the server reports instead of the
-                    // locally incremented value.
-                    current = ((JobRecruitListRes) response.getData()).getCurrent();
+                    // An empty page copies the server's page count back into the counter, so the
+                    // next load-more asks for the page after the last one again instead of running
+                    // further ahead.
+                    current = ((JobRecruitListRes) response.getData()).getPages();
                     // Only a reload (page 1) with no results adds the itemType 0 placeholder row.
                     // An empty load-more page adds nothing, so the rows already shown stay as they
                     // are.
@@ -373,7 +374,8 @@ public class JobRecruitmentActivity extends BaseActivity {
 
     private void getWantedData(String title, String provinceCode) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("jobProvinceCode", provinceCode);
         if (!TextUtils.isEmpty(title)) {
@@ -391,10 +393,11 @@ public class JobRecruitmentActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((JobWantedListRes) response.getData()).getCurrent()));
                 }
                 if (wantedDetailResList != null && wantedDetailResList.size() > 0) {
+                    current = page;
                     jobWantedDetailResListS.addAll(wantedDetailResList);
                     notifyDataSetChanged(jobWantedAdapter);
                 } else {
-                    current = ((JobWantedListRes) response.getData()).getCurrent();
+                    current = ((JobWantedListRes) response.getData()).getPages();
                     if (isRefresh) {
                         JobWantedDetailRes wantedDetailRes = new JobWantedDetailRes();
                         wantedDetailRes.setItemType(0);
