@@ -106,8 +106,8 @@ public class MyJobRecruitmentActivity extends BaseActivity {
 
     private ListDataSave listDataSave;
     /**
-     * 1-based page number sent as "current". Reset to 1 whenever the list is rebuilt, and advanced
-     * only by load-more.
+     * 1-based page number last loaded; load-more sends the next one as "current". Reset to 1
+     * whenever the list is rebuilt, and advanced only when a load-more page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -365,7 +365,6 @@ public class MyJobRecruitmentActivity extends BaseActivity {
             // the response handler adds no placeholder.
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current = current + 1;
             if ("1".equals(roleType)) {
                 getWantedData(title, provinceCode, status);
             } else {
@@ -399,7 +398,8 @@ public class MyJobRecruitmentActivity extends BaseActivity {
      */
     private void getRecruitData(String title, String provinceCode, String status) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("jobProvinceCode", provinceCode);
         map.put("status", status);
@@ -427,13 +427,14 @@ public class MyJobRecruitmentActivity extends BaseActivity {
                                 tvCurrentNumber.setText(String.valueOf(t.getData().getCurrent()));
                             }
                             if (data != null && data.size() > 0) {
+                                current = page;
                                 jobRecruitDetailResListS.addAll(data);
                                 notifyDataSetChanged(jobRecruitmentAdapter);
                             } else {
-                                // On an empty page, current takes the page number the server
+                                // On an empty page, current takes the page count the server
                                 // reports. On a reload, a single type-0 placeholder row stands in
                                 // for the empty list.
-                                current = t.getData().getCurrent();
+                                current = t.getData().getPages();
                                 if (isRefresh) {
                                     JobRecruitDetailRes jobRecruitDetailRes = new JobRecruitDetailRes();
                                     jobRecruitDetailRes.setItemType(0);
@@ -455,7 +456,8 @@ public class MyJobRecruitmentActivity extends BaseActivity {
      */
     private void getWantedData(String title, String provinceCode, String status) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("status", status);
         map.put("jobProvinceCode", provinceCode);
@@ -477,12 +479,13 @@ public class MyJobRecruitmentActivity extends BaseActivity {
                                 tvCurrentNumber.setText(String.valueOf(t.getData().getCurrent()));
                             }
                             if (data != null && data.size() > 0) {
+                                current = page;
                                 jobWantedDetailResListS.addAll(data);
                                 notifyDataSetChanged(jobWantedAdapter);
                             } else {
                                 // Same empty-page handling as the recruitment list: take the
-                                // server's page number, and add a placeholder only on a reload.
-                                current = t.getData().getCurrent();
+                                // server's page count, and add a placeholder only on a reload.
+                                current = t.getData().getPages();
                                 if (isRefresh) {
                                     JobWantedDetailRes jobWantedDetailRes = new JobWantedDetailRes();
                                     jobWantedDetailRes.setItemType(0);
