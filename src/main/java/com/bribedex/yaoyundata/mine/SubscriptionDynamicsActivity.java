@@ -103,9 +103,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
     private JobWantedAdapter jobWantedAdapter;      // 求职适配器
 
     /**
-     * current is the next page number to request and starts at 1. Refresh and category switches
-     * reset it to 1, load-more increments it, and an empty page takes the server's reported
-     * current instead.
+     * current is the last page number loaded and starts at 1. Refresh and category switches
+     * reset it to 1, load-more requests the next page and increments it when that page arrives,
+     * and an empty page takes the server's reported page count instead.
      */
     private int current = 1;    // 页码
     private int pageSize = 20; // 每页条目个数
@@ -289,7 +289,6 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(1500);
             isRefresh = false;
-            current++;
             getListData(choiceType);
         });
     }
@@ -382,7 +381,8 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
         // Page, page size and news type are sent as request parameters. The server's reply, not
         // these values, fills the page labels.
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("type", type);
         JlhbHttpMethods.getInstance().newsRulesList(new ProgressObserver<>(baseResponse -> {
@@ -399,6 +399,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((NewsRulesRes) baseResponse.getData()).getCurrent()));
                 }
                 if (data != null && data.size() > 0) {
+                    current = page;
                     dataBeanListS.addAll(data);
                     newsAdapter.notifyDataSetChanged();
                     // setAdapter runs after each successful load. It switches the shared list to
@@ -406,9 +407,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     recyclerView.setAdapter(newsAdapter);
 
                 } else {
-                    // On an empty page current takes the page number the server reports, so the
+                    // On an empty page current takes the page count the server reports, so the
                     // next load-more follows the server rather than the local count.
-                    current = ((NewsRulesRes) baseResponse.getData()).getCurrent();
+                    current = ((NewsRulesRes) baseResponse.getData()).getPages();
                     if (isRefresh) {
                         NewsRulesRes.DataBean bean = new NewsRulesRes.DataBean();
                         bean.setItemType(0);
@@ -423,7 +424,8 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
 
     private void getBidProductData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().bidProductList(new ProgressObserver<>(baseResponse -> {
             if (baseResponse.getCode() == 1) {
@@ -439,12 +441,13 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((BidProductListRes) baseResponse.getData()).getCurrent()));
                 }
                 if (data != null && data.size() > 0) {
+                    current = page;
                     bidProductDetailResListS.addAll(data);
                     bidWinProductAdapter.notifyDataSetChanged();
                     recyclerView.setAdapter(bidWinProductAdapter);
                 } else {
-                    // current takes the server's page number on an empty page, as in getNewsData.
-                    current = ((BidProductListRes) baseResponse.getData()).getCurrent();
+                    // current takes the server's page count on an empty page, as in getNewsData.
+                    current = ((BidProductListRes) baseResponse.getData()).getPages();
                     // The placeholder row is added only on a first-page load. An empty load-more
                     // page adds nothing.
                     if (isRefresh) {
@@ -461,7 +464,8 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
 
     private void getBidCatalogueData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().bidCatalogueList(new ProgressObserver<>(baseResponse -> {
             if (baseResponse.getCode() == 1) {
@@ -475,12 +479,13 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((BidCatalogueListRes) baseResponse.getData()).getCurrent()));
                 }
                 if (data != null && data.size() > 0) {
+                    current = page;
                     bidCatalogueDetailResListS.addAll(data);
                     bidWinCatalogueAdapter.notifyDataSetChanged();
                     recyclerView.setAdapter(bidWinCatalogueAdapter);
                 } else {
-                    // current takes the server's page number on an empty page, as in getNewsData.
-                    current = ((BidCatalogueListRes) baseResponse.getData()).getCurrent();
+                    // current takes the server's page count on an empty page, as in getNewsData.
+                    current = ((BidCatalogueListRes) baseResponse.getData()).getPages();
                     if (isRefresh) {
                         BidCatalogueDetailRes bean = new BidCatalogueDetailRes();
                         bean.setItemType(0);
@@ -495,7 +500,8 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
 
     private void getBidInformationData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().biddingInfoList(new ProgressObserver<>(baseResponse -> {
             if (baseResponse.getCode() == 1) {
@@ -509,12 +515,13 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((BiddingInformationListRes) baseResponse.getData()).getCurrent()));
                 }
                 if (data != null && data.size() > 0) {
+                    current = page;
                     biddingInfoAdapterLists.addAll(data);
                     biddingInformationAdapter.notifyDataSetChanged();
                     recyclerView.setAdapter(biddingInformationAdapter);
                 } else {
-                    // current takes the server's page number on an empty page, as in getNewsData.
-                    current = ((BiddingInformationListRes) baseResponse.getData()).getCurrent();
+                    // current takes the server's page count on an empty page, as in getNewsData.
+                    current = ((BiddingInformationListRes) baseResponse.getData()).getPages();
                     if (isRefresh) {
                         BiddingInformationDetailRes bean = new BiddingInformationDetailRes();
                         bean.setItemType(0);
@@ -529,7 +536,8 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
 
     private void getRecruitData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().jobRecruitList(new ProgressObserver<>(baseResponse -> {
             if (baseResponse.getCode() == 1) {
@@ -543,12 +551,13 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((JobRecruitListRes) baseResponse.getData()).getCurrent()));
                 }
                 if (data != null && data.size() > 0) {
+                    current = page;
                     jobRecruitDetailResListS.addAll(data);
                     jobRecruitmentAdapter.notifyDataSetChanged();
                     recyclerView.setAdapter(jobRecruitmentAdapter);
                 } else {
-                    // current takes the server's page number on an empty page, as in getNewsData.
-                    current = ((JobRecruitListRes) baseResponse.getData()).getCurrent();
+                    // current takes the server's page count on an empty page, as in getNewsData.
+                    current = ((JobRecruitListRes) baseResponse.getData()).getPages();
                     if (isRefresh) {
                         JobRecruitDetailRes bean = new JobRecruitDetailRes();
                         bean.setItemType(0);
@@ -563,7 +572,8 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
 
     private void getWantedData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         JlhbHttpMethods.getInstance().jobWantedList(new ProgressObserver<>(baseResponse -> {
             if (baseResponse.getCode() == 1) {
@@ -577,12 +587,13 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     tvCurrentNumber.setText(String.valueOf(((JobWantedListRes) baseResponse.getData()).getCurrent()));
                 }
                 if (data != null && data.size() > 0) {
+                    current = page;
                     jobWantedDetailResListS.addAll(data);
                     jobWantedAdapter.notifyDataSetChanged();
                     recyclerView.setAdapter(jobWantedAdapter);
                 } else {
-                    // current takes the server's page number on an empty page, as in getNewsData.
-                    current = ((JobWantedListRes) baseResponse.getData()).getCurrent();
+                    // current takes the server's page count on an empty page, as in getNewsData.
+                    current = ((JobWantedListRes) baseResponse.getData()).getPages();
                     if (isRefresh) {
                         JobWantedDetailRes bean = new JobWantedDetailRes();
                         bean.setItemType(0);
