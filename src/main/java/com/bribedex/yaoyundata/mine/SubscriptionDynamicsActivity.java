@@ -402,9 +402,11 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     dataBeanListS.addAll(data);
                     newsAdapter.notifyDataSetChanged();
-                    // setAdapter runs after each successful load. It switches the shared list to
-                    // this type, even if another type's adapter was attached before.
-                    recyclerView.setAdapter(newsAdapter);
+                    // setAdapter runs only when another type's adapter is attached, so it switches
+                    // the shared list to this type; on later pages the attached one is kept.
+                    if (recyclerView.getAdapter() != newsAdapter) {
+                        recyclerView.setAdapter(newsAdapter);
+                    }
 
                 } else {
                     // On an empty page current takes the page count the server reports, so the
@@ -444,7 +446,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     bidProductDetailResListS.addAll(data);
                     bidWinProductAdapter.notifyDataSetChanged();
-                    recyclerView.setAdapter(bidWinProductAdapter);
+                    if (recyclerView.getAdapter() != bidWinProductAdapter) {
+                        recyclerView.setAdapter(bidWinProductAdapter);
+                    }
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((BidProductListRes) baseResponse.getData()).getPages();
@@ -482,7 +486,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     bidCatalogueDetailResListS.addAll(data);
                     bidWinCatalogueAdapter.notifyDataSetChanged();
-                    recyclerView.setAdapter(bidWinCatalogueAdapter);
+                    if (recyclerView.getAdapter() != bidWinCatalogueAdapter) {
+                        recyclerView.setAdapter(bidWinCatalogueAdapter);
+                    }
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((BidCatalogueListRes) baseResponse.getData()).getPages();
@@ -518,7 +524,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     biddingInfoAdapterLists.addAll(data);
                     biddingInformationAdapter.notifyDataSetChanged();
-                    recyclerView.setAdapter(biddingInformationAdapter);
+                    if (recyclerView.getAdapter() != biddingInformationAdapter) {
+                        recyclerView.setAdapter(biddingInformationAdapter);
+                    }
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((BiddingInformationListRes) baseResponse.getData()).getPages();
@@ -554,7 +562,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     jobRecruitDetailResListS.addAll(data);
                     jobRecruitmentAdapter.notifyDataSetChanged();
-                    recyclerView.setAdapter(jobRecruitmentAdapter);
+                    if (recyclerView.getAdapter() != jobRecruitmentAdapter) {
+                        recyclerView.setAdapter(jobRecruitmentAdapter);
+                    }
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((JobRecruitListRes) baseResponse.getData()).getPages();
@@ -590,7 +600,9 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     jobWantedDetailResListS.addAll(data);
                     jobWantedAdapter.notifyDataSetChanged();
-                    recyclerView.setAdapter(jobWantedAdapter);
+                    if (recyclerView.getAdapter() != jobWantedAdapter) {
+                        recyclerView.setAdapter(jobWantedAdapter);
+                    }
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((JobWantedListRes) baseResponse.getData()).getPages();
