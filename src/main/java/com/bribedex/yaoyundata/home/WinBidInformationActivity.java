@@ -144,8 +144,9 @@ public class WinBidInformationActivity extends BaseActivity {
      */
     private String dataType = "1";
     /**
-     * This is the 1-based page sent with each list request. Every new query resets it to 1, load
-     * more increments it, and an empty page resets it to the page number the server returns.
+     * This is the 1-based page last loaded by the list requests. Every new query resets it to 1,
+     * load more increments it when the next page arrives, and an empty page resets it to the page
+     * count the server returns.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -282,7 +283,6 @@ public class WinBidInformationActivity extends BaseActivity {
             // Load more keeps the rows already shown. With isRefresh false, an empty page adds no
             // placeholder row.
             isRefresh = false;
-            current = current + 1;
             if ("1".equals(dataType)) {
                 getProduct(title, provinceCode, enterpriseName, norms, dosage);
             } else if ("2".equals(dataType)) {
@@ -569,8 +569,9 @@ public class WinBidInformationActivity extends BaseActivity {
     private void getProduct(String title, String provinceCode, String enterpriseName, String norms, String dosage) {
         Map<String, Object> map = new HashMap<>();
         // The page comes from the field current, not from a parameter, so callers set current
-        // before calling.
-        map.put("current", current);
+        // before calling; load-more asks for the page after it.
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("provinceCode", provinceCode);
         if (!TextUtils.isEmpty(title)) {
@@ -606,6 +607,7 @@ public class WinBidInformationActivity extends BaseActivity {
                         tvCurrentNumber.setText(String.valueOf(bidProductListResBaseResponse.getData().getCurrent()));
                     }
                     if (null != data && data.size() > 0) {
+                        current = page;
                         isNoneData = false;
                         bidProductDetailResListS.addAll(data);
                         notifyDataSetChanged(bidWinProductAdapter);
@@ -618,9 +620,9 @@ public class WinBidInformationActivity extends BaseActivity {
                         }
 
                     } else {
-                        // On an empty page, current is set to the server's page number so the next
+                        // On an empty page, current is set to the server's page count so the next
                         // load more asks from there.
-                        current = bidProductListResBaseResponse.getData().getCurrent();
+                        current = bidProductListResBaseResponse.getData().getPages();
                         if (isRefresh) {
                             isNoneData = true;
                             // A single row of item type 0 marks an empty result on a new query.
@@ -643,7 +645,8 @@ public class WinBidInformationActivity extends BaseActivity {
      */
     private void getCatalogue(String provinceCode, String title) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         map.put("provinceCode", provinceCode);
         if (!TextUtils.isEmpty(title)) {
@@ -663,10 +666,11 @@ public class WinBidInformationActivity extends BaseActivity {
                     tvPageNumber.setText(String.valueOf(bidProductListResBaseResponse.getData().getPages()));
                     tvCurrentNumber.setText(String.valueOf(Math.min(bidProductListResBaseResponse.getData().getCurrent(), bidProductListResBaseResponse.getData().getPages())));
                     if (null != data && data.size() > 0) {
+                        current = page;
                         bidCatalogueDetailResListS.addAll(data);
                         notifyDataSetChanged(bidWinCatalogueAdapter);
                     } else {
-                        current = bidProductListResBaseResponse.getData().getCurrent();
+                        current = bidProductListResBaseResponse.getData().getPages();
                         if (isRefresh) {
                             BidCatalogueDetailRes bidProductDetailRes = new BidCatalogueDetailRes();
                             bidProductDetailRes.setItemType(0);
