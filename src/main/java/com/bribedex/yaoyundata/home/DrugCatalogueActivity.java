@@ -113,7 +113,8 @@ public class DrugCatalogueActivity extends BaseActivity {
     private List<DrugCatalogueDetailRes> drugCatalogueDetailResListS;
     private DrugCatalogueAdapter drugCatalogueAdapter;
     /**
-     * Page numbers start at 1; each new query resets `current` to 1 and load-more raises it.
+     * Page numbers start at 1; each new query resets `current` to 1 and load-more raises it when
+     * the next page arrives.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -248,7 +249,6 @@ public class DrugCatalogueActivity extends BaseActivity {
             isRefresh = false;
             // Load-more keeps the list and appends the next page; `isRefresh` false stops an empty
             // page from adding the placeholder.
-            current++;
             showProgressDialog();
             getData(name, provinceCode, supplyProvinceCodes, type);
         });
@@ -404,7 +404,8 @@ public class DrugCatalogueActivity extends BaseActivity {
 
     private void getData(String name, String provinceCode, String supplyProvinceCodes, String type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
+        final int page = isRefresh ? current : current + 1;
+        map.put("current", page);
         map.put("pageSize", pageSize);
         // Category "4" filters by supply province and the others by province. Only one of the two
         // keys is sent, and the dialog sets both to the same code.
@@ -433,14 +434,14 @@ public class DrugCatalogueActivity extends BaseActivity {
                             tvCurrentNumber.setText(String.valueOf(body.getData().getCurrent()));
                         }
                         if (null != list && list.size() > 0) {
+                            current = page;
                             isNoneData = false;
                             drugCatalogueDetailResListS.addAll(list);
                             notifyDataSetChanged(drugCatalogueAdapter);
                         } else {
-                            // An empty page moves `current` back to the page the server reports,
-                            // so the next load-more asks for that page again instead of counting
-                            // further past the end.
-                            current = body.getData().getCurrent();
+                            // An empty page moves `current` to the page count the server reports,
+                            // so the next load-more does not count further past the end.
+                            current = body.getData().getPages();
                             // The single item with type 0 is the empty placeholder row. It is
                             // added only when the list was cleared first; an empty load-more adds
                             // nothing. `isNoneData` then blocks export until a non-empty page
@@ -528,6 +529,7 @@ public class DrugCatalogueActivity extends BaseActivity {
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleForLocation(PermissionRequest request) {
         ToastUtils.getInstance().show(this, "请打开设置授权存储权限", Toast.LENGTH_SHORT);
+        request.proceed();
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})

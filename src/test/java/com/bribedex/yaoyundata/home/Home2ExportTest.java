@@ -15,6 +15,7 @@ import com.bribedex.yaoyundata.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,6 +27,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,19 @@ public class Home2ExportTest extends Home2TestSupport {
         String xls = export(a, user, "低价药目录.xls", "53");
         assertTrue(xls.contains("甲硝唑片"));
         assertFalse(xls.contains("维生素C片") || xls.contains("阿莫西林"));
+    }
+
+    /** J37: after one denial of storage, 导出 asks for it again rather than only showing the hint. */
+    @Test
+    public void drugCatalogueExportAsksAgainAfterADenial() {
+        member("13900000038");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        pm.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        DrugCatalogueActivity a = Robolectric.buildActivity(DrugCatalogueActivity.class).setup().get();
+        waitRows("医保目录", a.findViewById(R.id.recyclerView));
+        tap(a.findViewById(R.id.tv_export));
+        assertNotNull("the storage prompt", shadowOf(a).getLastRequestedPermission());
     }
 
     /** J40: the business catalogue and the manufacturers, searched for 宁波, exported to 商业目录.xls / 生产企业.xls. */
