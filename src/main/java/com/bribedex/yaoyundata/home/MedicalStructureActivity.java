@@ -518,6 +518,7 @@ public class MedicalStructureActivity extends BaseActivity {
     @OnShowRationale(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     void showRationaleForLocation(PermissionRequest request) {
         ToastUtils.getInstance().show(MedicalStructureActivity.this, "请打开设置授权存储权限", Toast.LENGTH_SHORT);
+        request.proceed();
     }
 
     @OnPermissionDenied(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
