@@ -18,6 +18,7 @@ import com.bribedex.yaoyundata.mine.SettingActivity;
 import com.bribedex.yaoyundata.wxapi.WXEntryActivity;
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
+import com.veldatec.creditmaster.retrofit.jlhb.JlhbHttpMethods;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,6 +42,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +111,16 @@ public class AccountTest extends AppTestSupport {
             return code[0] != null;
         });
         return code[0];
+    }
+
+    /**
+     * Waits for the requests the Application sent at launch, so that its silent login, answered late, cannot save a
+     * session after the test has ended it.
+     */
+    private static void awaitLaunchRequests() {
+        Retrofit retrofit = ReflectionHelpers.getField(JlhbHttpMethods.getInstance(), "retrofit");
+        OkHttpClient client = (OkHttpClient) retrofit.callFactory();
+        waitFor("the launch's requests", () -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** A tap as a user makes it: some time after the last one (the app drops taps within 500 ms). */
@@ -430,6 +445,7 @@ public class AccountTest extends AppTestSupport {
     /** J16: logging out from Settings opens the login screen, which clears the session. */
     @Test
     public void logOut() {
+        awaitLaunchRequests();
         signIn("13800000001");
         SettingActivity settings = open(SettingActivity.class);
         tap(settings, R.id.tv_login_out);
@@ -447,6 +463,7 @@ public class AccountTest extends AppTestSupport {
     public void deleteAccount() {
         String phone = "13700000171";
         register(phone, R.id.tv_personal);
+        awaitLaunchRequests();
         signIn(phone);
         SettingActivity settings = open(SettingActivity.class);
         tap(settings, R.id.rl_login_cancel);
