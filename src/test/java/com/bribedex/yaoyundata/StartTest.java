@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01–J03: start, bottom tabs, leaving the app. */
+/** Start, bottom tabs, leaving the app. */
 public class StartTest extends AppTestSupport {
 
     /** These screens are closed after the tasks they left on the main looper. */
@@ -57,7 +57,7 @@ public class StartTest extends AppTestSupport {
         }
     }
 
-    /** J01: the launcher shows the home tab; the Application's start requests fill the shared settings and the city cache. */
+    /** The launcher shows the home tab; the Application's start requests fill the shared settings and the city cache. */
     @Test
     public void launchShowsHomeAndLoadsStartData() {
         MainTwoActivity activity = open(MainTwoActivity.class);
@@ -72,7 +72,7 @@ public class StartTest extends AppTestSupport {
         assertEquals(server().baseUrl() + "/", Env.GLIDE_PREFIX);
     }
 
-    /** J02: Publish and Mine ask a guest to log in; a personal user gets the Business tab, which records a browse. */
+    /** Publish and Mine ask a guest to log in; a personal user gets the Business tab, which records a browse. */
     @Test
     public void tabsGateGuestsAndShowBusinessForPersonalUser() {
         MainActivity guest = open(MainActivity.class);
@@ -99,7 +99,7 @@ public class StartTest extends AppTestSupport {
     }
 
     /**
-     * J02, issue 12's third slip: back from the login screen posts ClickTypeEvent(3) to the host, which keeps the
+     * Back from the login screen posts ClickTypeEvent(3) to the host, which keeps the
      * tab the role is shown (Business for an agent, Publish for an enterprise) instead of a hidden one.
      */
     @Test
@@ -121,7 +121,7 @@ public class StartTest extends AppTestSupport {
     }
 
     /**
-     * J03: Back only warns, and again when the last warning is over two seconds old (the host measures wall-clock
+     * Back only warns, and again when the last warning is over two seconds old (the host measures wall-clock
      * time). A second Back within two seconds ends the process (System.exit), which a test run cannot take.
      */
     @Test

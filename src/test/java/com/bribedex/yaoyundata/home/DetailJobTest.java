@@ -13,10 +13,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J76–J80: job seeker detail with collect, share and phone for points; job posting detail. */
+/** Job seeker detail with collect, share and phone for points; job posting detail. */
 public class DetailJobTest extends DetailTestSupport {
 
-    /** J76: position, name, age, sex, education, area, years, salary and intro of a job seeker. */
+    /** Position, name, age, sex, education, area, years, salary and intro of a job seeker. */
     @Test
     public void jobSeekerDetailShowsTheSeeker() {
         newMember("3");
@@ -33,7 +33,7 @@ public class DetailJobTest extends DetailTestSupport {
         assertEquals("五年医院渠道推广经验。", text(a, R.id.tv_work_info));
     }
 
-    /** J77: collect and uncollect a job seeker (type 7). */
+    /** Collect and uncollect a job seeker (type 7). */
     @Test
     public void jobSeekerIsCollected() {
         Map<String, Object> user = newMember("3");
@@ -50,7 +50,7 @@ public class DetailJobTest extends DetailTestSupport {
         assertFalse(collected(user, "7", "2"));
     }
 
-    /** J78: share a job seeker to WeChat for points. */
+    /** Share a job seeker to WeChat for points. */
     @Test
     public void jobSeekerShareEarnsPoints() {
         Map<String, Object> user = newMember("3");
@@ -61,7 +61,7 @@ public class DetailJobTest extends DetailTestSupport {
         shareToWeChat(user);
     }
 
-    /** J79: the seeker's phone costs 5 points after a confirm; then it is dialled. */
+    /** The seeker's phone costs 5 points after a confirm; then it is dialled. */
     @Test
     public void jobSeekerPhoneIsRevealedForPointsAndCalled() {
         Map<String, Object> user = newMember("3");
@@ -76,7 +76,7 @@ public class DetailJobTest extends DetailTestSupport {
         assertEquals("tel:13900000032", call("13900000032").getDataString());
     }
 
-    /** J79: a seeker removed after the list showed it gives the server's message; a tap on the empty phone does nothing. */
+    /** A seeker removed after the list showed it gives the server's message; a tap on the empty phone does nothing. */
     @Test
     public void removedJobSeekerPhoneTapDoesNothing() {
         newMember("3");
@@ -87,7 +87,7 @@ public class DetailJobTest extends DetailTestSupport {
         assertEquals("", text(a, R.id.tv_phone));
     }
 
-    /** J80: a job posting: post, company, salary, years, education, age, sex, area and text; collect (type 6); its phone for points. */
+    /** A job posting: post, company, salary, years, education, age, sex, area and text; collect (type 6); its phone for points. */
     @Test
     public void jobPostingDetailShowsThePostingAndIsCollectedAndCalled() {
         Map<String, Object> user = newMember("1");

@@ -19,10 +19,10 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** J71–J75: medical institution, business catalogue and manufacturer details, hospital photos. */
+/** Medical institution, business catalogue and manufacturer details, hospital photos. */
 public class DetailOtherTest extends DetailTestSupport {
 
-    /** J71: a row of the medical institutions opens its detail with every field of the row. */
+    /** A row of the medical institutions opens its detail with every field of the row. */
     @Test
     public void medicalInstitutionRowOpensItsDetail() {
         newMember("1");
@@ -50,7 +50,7 @@ public class DetailOtherTest extends DetailTestSupport {
         assertEquals("药剂科周一至周五接待", text(a, R.id.tv_remark));
     }
 
-    /** J72: a business catalogue entry (type 1) and a manufacturer (type 2) show scope, area, address and contact. */
+    /** A business catalogue entry (type 1) and a manufacturer (type 2) show scope, area, address and contact. */
     @Test
     public void businessCatalogueAndManufacturerDetailsShowTheirEntries() {
         newMember("1");
@@ -80,7 +80,7 @@ public class DetailOtherTest extends DetailTestSupport {
         return id;
     }
 
-    /** J73: the photo, time, hospital, address, type, department (from the list) and description. */
+    /** The photo, time, hospital, address, type, department (from the list) and description. */
     @Test
     public void hospitalPhotoDetailShowsThePhoto() {
         newMember("1");
@@ -95,7 +95,7 @@ public class DetailOtherTest extends DetailTestSupport {
         waitFor("the photo", () -> photo.getDrawable() != null);
     }
 
-    /** J74: the hospital photo opens full screen. */
+    /** The hospital photo opens full screen. */
     @Test
     public void hospitalPhotoOpensFullScreen() {
         newMember("1");
@@ -108,7 +108,7 @@ public class DetailOtherTest extends DetailTestSupport {
         waitFor("the photo", () -> view.getDrawable() != null);
     }
 
-    /** J75: another member's photo costs 10 points after a confirm, then the browser opens the file. */
+    /** Another member's photo costs 10 points after a confirm, then the browser opens the file. */
     @Test
     public void hospitalPhotoDownloadsForPoints() {
         Map<String, Object> user = newMember("1");

@@ -10,10 +10,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J53–J56: partner and cooperative unit details and their phones for points. */
+/** Partner and cooperative unit details and their phones for points. */
 public class DetailPartnerTest extends DetailTestSupport {
 
-    /** J53: the partner's contact, area and the labels of its market, field, department and industry ids. */
+    /** The partner's contact, area and the labels of its market, field, department and industry ids. */
     @Test
     public void partnerDetailShowsTheListing() {
         newMember("3");
@@ -28,7 +28,7 @@ public class DetailPartnerTest extends DetailTestSupport {
         assertEquals("浙江全省等级医院渠道，寻求心脑血管类产品。", text(a, R.id.tv_other));
     }
 
-    /** J54: the partner's phone costs 5 points after a confirm; then it is dialled. */
+    /** The partner's phone costs 5 points after a confirm; then it is dialled. */
     @Test
     public void partnerPhoneIsRevealedForPointsAndCalled() {
         Map<String, Object> user = newMember("3");
@@ -42,7 +42,7 @@ public class DetailPartnerTest extends DetailTestSupport {
         assertEquals("tel:13800000002", call("13800000002").getDataString());
     }
 
-    /** J55: the unit's name, grade, product, area, labels, contact and remark. */
+    /** The unit's name, grade, product, area, labels, contact and remark. */
     @Test
     public void cooperativeUnitDetailShowsTheUnit() {
         newMember("1");
@@ -60,7 +60,7 @@ public class DetailPartnerTest extends DetailTestSupport {
         assertEquals("已合作三年，可协助开发。", text(a, R.id.tv_remark));
     }
 
-    /** Issue 14: a unit of field type "12" does not take the label of field type "1". */
+    /** A unit of field type "12" does not take the label of field type "1". */
     @Test
     public void cooperativeUnitFieldLabelMatchesTheWholeType() {
         newMember("1");
@@ -75,7 +75,7 @@ public class DetailPartnerTest extends DetailTestSupport {
         assertEquals("", text(a, R.id.tv_field));
     }
 
-    /** J56: a unit removed after the list showed it gives the server's message; a tap on its empty phone row does nothing. */
+    /** A unit removed after the list showed it gives the server's message; a tap on its empty phone row does nothing. */
     @Test
     public void removedCooperativeUnitPhoneTapDoesNothing() {
         newMember("1");
@@ -87,7 +87,7 @@ public class DetailPartnerTest extends DetailTestSupport {
         assertEquals("", text(a, R.id.tv_phone));
     }
 
-    /** J56: the unit's phone costs the points of its grade (三甲: 6) after a confirm; then it is dialled. */
+    /** The unit's phone costs the points of its grade (三甲: 6) after a confirm; then it is dialled. */
     @Test
     public void cooperativeUnitPhoneIsRevealedForPointsAndCalled() {
         Map<String, Object> user = newMember("1");

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J57–J70: bidding notice, win-bid product and catalogue, documents: the paged PDF, collect, share and the PDF
- * download that only a VIP member gets. The PDF is shown only when the screen opens it on the UI thread (issue 14):
+ * Bidding notice, win-bid product and catalogue, documents: the paged PDF, collect, share and the PDF
+ * download that only a VIP member gets. The PDF is shown only when the screen opens it on the UI thread:
  * the PDF view, like any view, refuses a call from the download's worker thread.
  */
 public class DetailPdfTest extends DetailTestSupport {
@@ -67,7 +67,7 @@ public class DetailPdfTest extends DetailTestSupport {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
-    /** J57: title, province, date and the paged PDF. */
+    /** Title, province, date and the paged PDF. */
     @Test
     public void biddingNoticeShowsItsPdf() {
         newMember("1");
@@ -80,7 +80,7 @@ public class DetailPdfTest extends DetailTestSupport {
         assertEquals("2024-05-20", text(a, R.id.tv_publish_time));
     }
 
-    /** J58: collect and uncollect a bidding notice (type 5). */
+    /** Collect and uncollect a bidding notice (type 5). */
     @Test
     public void biddingNoticeIsCollected() {
         Map<String, Object> user = newMember("1");
@@ -90,7 +90,7 @@ public class DetailPdfTest extends DetailTestSupport {
         collectAndUncollect(a, user, "5", "2");
     }
 
-    /** J59: share a bidding notice to WeChat for points. */
+    /** Share a bidding notice to WeChat for points. */
     @Test
     public void biddingNoticeShareEarnsPoints() {
         Map<String, Object> user = newMember("1");
@@ -102,7 +102,7 @@ public class DetailPdfTest extends DetailTestSupport {
         shareToWeChat(user);
     }
 
-    /** J60: download the bidding PDF (VIP only). */
+    /** Download the bidding PDF (VIP only). */
     @Test
     public void biddingPdfDownloadsForVipOnly() throws Exception {
         Map<String, Object> user = newMember("1");
@@ -112,7 +112,7 @@ public class DetailPdfTest extends DetailTestSupport {
         downloadAsVipOnly(a, user, "北京市医疗机构药品阳光采购通知3");
     }
 
-    /** J61: the win-bid product's name, price, norms, dosage, pack ratio, maker, province and date. */
+    /** The win-bid product's name, price, norms, dosage, pack ratio, maker, province and date. */
     @Test
     public void winBidProductDetailShowsTheProduct() {
         newMember("1");
@@ -127,7 +127,7 @@ public class DetailPdfTest extends DetailTestSupport {
         assertEquals("2024-05-14", text(a, R.id.tv_publish_time));
     }
 
-    /** J62: collect and uncollect a win-bid product (type 3). */
+    /** Collect and uncollect a win-bid product (type 3). */
     @Test
     public void winBidProductIsCollected() {
         Map<String, Object> user = newMember("1");
@@ -136,7 +136,7 @@ public class DetailPdfTest extends DetailTestSupport {
         collectAndUncollect(a, user, "3", "3");
     }
 
-    /** J63: share a win-bid product to WeChat for points. */
+    /** Share a win-bid product to WeChat for points. */
     @Test
     public void winBidProductShareEarnsPoints() {
         Map<String, Object> user = newMember("1");
@@ -147,7 +147,7 @@ public class DetailPdfTest extends DetailTestSupport {
         shareToWeChat(user);
     }
 
-    /** J64: the win-bid catalogue's title, province, date and paged PDF. */
+    /** The win-bid catalogue's title, province, date and paged PDF. */
     @Test
     public void winBidCatalogueShowsItsPdf() {
         newMember("1");
@@ -159,7 +159,7 @@ public class DetailPdfTest extends DetailTestSupport {
         assertEquals("2024-05-19", text(a, R.id.tv_publish_time));
     }
 
-    /** J64: after one denial of the storage permission the catalogue asks for it again; once allowed, the PDF shows. */
+    /** After one denial of the storage permission the catalogue asks for it again; once allowed, the PDF shows. */
     @Test
     public void winBidCatalogueAsksAgainForStorageAfterADenial() {
         newMember("1");
@@ -177,7 +177,7 @@ public class DetailPdfTest extends DetailTestSupport {
         waitText(a, R.id.tv_position, "1/1");
     }
 
-    /** J65: collect and uncollect a catalogue (type 4). */
+    /** Collect and uncollect a catalogue (type 4). */
     @Test
     public void winBidCatalogueIsCollected() {
         Map<String, Object> user = newMember("1");
@@ -187,7 +187,7 @@ public class DetailPdfTest extends DetailTestSupport {
         collectAndUncollect(a, user, "4", "2");
     }
 
-    /** J66: share a catalogue to WeChat for points. */
+    /** Share a catalogue to WeChat for points. */
     @Test
     public void winBidCatalogueShareEarnsPoints() {
         Map<String, Object> user = newMember("1");
@@ -199,7 +199,7 @@ public class DetailPdfTest extends DetailTestSupport {
         shareToWeChat(user);
     }
 
-    /** J67: download a catalogue PDF (VIP only). */
+    /** Download a catalogue PDF (VIP only). */
     @Test
     public void winBidCataloguePdfDownloadsForVipOnly() throws Exception {
         Map<String, Object> user = newMember("1");
@@ -215,7 +215,7 @@ public class DetailPdfTest extends DetailTestSupport {
                 "time", "2024-05-10 08:00:00", "source", "国家卫生健康委", "topTitle", "用药指南", "exportType", "10");
     }
 
-    /** J68: a document's title, source, date and paged PDF. */
+    /** A document's title, source, date and paged PDF. */
     @Test
     public void documentShowsItsPdf() {
         newMember("1");
@@ -227,7 +227,7 @@ public class DetailPdfTest extends DetailTestSupport {
         assertEquals("2024-05-10", text(a, R.id.tv_time));
     }
 
-    /** J68: a PDF that cannot be fetched closes the loading dialog, which keeps back from leaving, and says so. */
+    /** A PDF that cannot be fetched closes the loading dialog, which keeps back from leaving, and says so. */
     @Test
     public void documentPdfThatCannotBeFetchedClosesTheLoadingDialog() {
         newMember("1");
@@ -238,7 +238,7 @@ public class DetailPdfTest extends DetailTestSupport {
         assertEquals("文件下载失败", toast());
     }
 
-    /** J69: share a document to WeChat for points. */
+    /** Share a document to WeChat for points. */
     @Test
     public void documentShareEarnsPoints() {
         Map<String, Object> user = newMember("1");
@@ -247,7 +247,7 @@ public class DetailPdfTest extends DetailTestSupport {
         shareToWeChat(user);
     }
 
-    /** J70: download a document PDF (VIP only). */
+    /** Download a document PDF (VIP only). */
     @Test
     public void documentPdfDownloadsForVipOnly() throws Exception {
         Map<String, Object> user = newMember("1");

@@ -14,10 +14,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49–J52: product detail, its photo full screen, the contact for points, sharing to WeChat. */
+/** Product detail, its photo full screen, the contact for points, sharing to WeChat. */
 public class DetailProductTest extends DetailTestSupport {
 
-    /** J49: the product's photo, specs, price, flags, labels of its industry and departments, and the masked contact. */
+    /** The product's photo, specs, price, flags, labels of its industry and departments, and the masked contact. */
     @Test
     public void productDetailShowsTheProduct() {
         newMember("1");
@@ -38,7 +38,7 @@ public class DetailProductTest extends DetailTestSupport {
         assertEquals("138****0003", text(a, R.id.tv_contact_phone));
     }
 
-    /** J50: the photo opens full screen; a tap closes it. */
+    /** The photo opens full screen; a tap closes it. */
     @Test
     public void productPhotoOpensFullScreen() {
         newMember("1");
@@ -54,7 +54,7 @@ public class DetailProductTest extends DetailTestSupport {
         assertTrue(image.isFinishing());
     }
 
-    /** J51: the masked contact costs 5 points after a confirm, then shows the number, which a second tap dials. */
+    /** The masked contact costs 5 points after a confirm, then shows the number, which a second tap dials. */
     @Test
     public void productContactIsRevealedForPointsAndCalled() {
         Map<String, Object> user = newMember("1");
@@ -68,7 +68,7 @@ public class DetailProductTest extends DetailTestSupport {
         assertEquals("tel:13800000003", call("13800000003").getDataString());
     }
 
-    /** J52: sharing to a WeChat friend earns the share points. */
+    /** Sharing to a WeChat friend earns the share points. */
     @Test
     public void productShareEarnsPoints() {
         Map<String, Object> user = newMember("1");

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21–J28: products, partner listings, cooperative units and bidding notices, browsed and then filtered or searched.
+ * Products, partner listings, cooperative units and bidding notices, browsed and then filtered or searched.
  */
 public class Home1BrowseTest extends Home1TestSupport {
 
@@ -78,7 +78,7 @@ public class Home1BrowseTest extends Home1TestSupport {
         assertEquals(a, b);
     }
 
-    /** J21–J22: products page with counters and a browse record; content tag (国谈 offered once), industry chip, department, name. */
+    /** Products page with counters and a browse record; content tag (国谈 offered once), industry chip, department, name. */
     @Test
     public void productsBrowseAndFilter() {
         String a1 = own("product", "1", "productName", "试验甲片" + server().store.nextId(), "industryTypes", "2",
@@ -133,7 +133,7 @@ public class Home1BrowseTest extends Home1TestSupport {
         assertEquals(List.of(b1), shown(rv, name));
     }
 
-    /** J23–J24: partner listings with their names; field chip, province and city, industry, department, market. */
+    /** Partner listings with their names; field chip, province and city, industry, department, market. */
     @Test
     public void partnersBrowseAndFilter() {
         String ningbo = own("businessChance", "1", "contacts", "试验甲" + server().store.nextId(),
@@ -183,7 +183,7 @@ public class Home1BrowseTest extends Home1TestSupport {
     }
 
     /**
-     * J25–J26: cooperative units with market names; province, city (no progress dialog is left on screen after it),
+     * Cooperative units with market names; province, city (no progress dialog is left on screen after it),
      * grade, market and a name search.
      */
     @Test
@@ -233,7 +233,7 @@ public class Home1BrowseTest extends Home1TestSupport {
         assertEquals(List.of(ningbo), shown(rv, name));
     }
 
-    /** J26: after a province and then 全国, the city button asks for a province again. */
+    /** After a province and then 全国, the city button asks for a province again. */
     @Test
     public void cooperativeUnitsCityAfterNationwide() {
         CooperativeHospitalActivity a = Robolectric.buildActivity(CooperativeHospitalActivity.class,
@@ -248,7 +248,7 @@ public class Home1BrowseTest extends Home1TestSupport {
         assertTrue(dialog(a) == null || !dialog(a).isShowing());
     }
 
-    /** J27–J28: bidding notices, by province and title; a row opens its detail with the PDF address. */
+    /** Bidding notices, by province and title; a row opens its detail with the PDF address. */
     @Test
     public void biddingNoticesBrowseAndFilter() {
         long records = browseRecords("2");

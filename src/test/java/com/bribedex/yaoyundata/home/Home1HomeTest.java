@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18–J20: the home tab's banner jumps and 18-tile grid, and the product search with hot and history tags.
+ * The home tab's banner jumps and 18-tile grid, and the product search with hot and history tags.
  */
 public class Home1HomeTest extends Home1TestSupport {
 
@@ -67,7 +67,7 @@ public class Home1HomeTest extends Home1TestSupport {
         throw new AssertionError("no banner page " + position);
     }
 
-    /** J18: each jump type opens its screen; types 1, 102, 104 and 105 ask a guest to log in first. */
+    /** Each jump type opens its screen; types 1, 102, 104 and 105 ask a guest to log in first. */
     @Test
     public void bannerJumps() {
         MainTwoActivity activity = home();
@@ -104,7 +104,7 @@ public class Home1HomeTest extends Home1TestSupport {
         }
     }
 
-    /** J19: every one of the 18 tiles opens its screen, 求职/招聘, 药品标准 and 找商机 included; 找商机 asks a guest to log in. */
+    /** Every one of the 18 tiles opens its screen, 求职/招聘, 药品标准 and 找商机 included; 找商机 asks a guest to log in. */
     @Test
     public void gridOpensEveryDirectory() {
         MainTwoActivity activity = home();
@@ -154,7 +154,7 @@ public class Home1HomeTest extends Home1TestSupport {
         });
     }
 
-    /** J20: back from the product list, 分类 opens again. */
+    /** Back from the product list, 分类 opens again. */
     @Test
     public void categoriesAfterReturn() {
         ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class,
@@ -172,7 +172,7 @@ public class Home1HomeTest extends Home1TestSupport {
     }
 
     /**
-     * J20: a keyword with a category opens the product list filtered by both (the category reaches the list under the
+     * A keyword with a category opens the product list filtered by both (the category reaches the list under the
      * key the list reads); hot and history tags search too; the history is kept in MMKV and tv_clear empties it.
      */
     @Test
@@ -228,7 +228,7 @@ public class Home1HomeTest extends Home1TestSupport {
         assertEquals("", MMKV.defaultMMKV().decodeString("history"));
     }
 
-    /** J20: a new keyword searched twice from the search screen is then among its hot tags. */
+    /** A new keyword searched twice from the search screen is then among its hot tags. */
     @Test
     public void keywordSearchedTwiceBecomesHotTag() {
         String word = "试验热词" + server().store.nextId();

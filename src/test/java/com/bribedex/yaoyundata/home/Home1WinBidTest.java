@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29–J31: win-bid products and catalogues (two tabs), their filters, the product export to Excel and a catalogue
+ * Win-bid products and catalogues (two tabs), their filters, the product export to Excel and a catalogue
  * row's own export.
  */
 public class Home1WinBidTest extends Home1TestSupport {
@@ -87,7 +87,7 @@ public class Home1WinBidTest extends Home1TestSupport {
         tap(d.findViewById(R.id.tv_sure));
     }
 
-    /** J29–J30: both tabs page with their own counters and browse records; province, name and dosage/norms filters. */
+    /** Both tabs page with their own counters and browse records; province, name and dosage/norms filters. */
     @Test
     public void productsAndCataloguesBrowseAndFilter() {
         long products = browseRecords("3");
@@ -152,7 +152,7 @@ public class Home1WinBidTest extends Home1TestSupport {
         assertEquals(Env.GLIDE_PREFIX + "files/sample.pdf", pdf.getStringExtra("pdfUrl"));
     }
 
-    /** J30: a product without norms offers an empty norms choice; picking it with a dosage filters by the dosage. */
+    /** A product without norms offers an empty norms choice; picking it with a dosage filters by the dosage. */
     @Test
     public void emptyNormsChoiceFiltersByDosage() {
         long id = server().store.nextId();
@@ -179,7 +179,7 @@ public class Home1WinBidTest extends Home1TestSupport {
     }
 
     /**
-     * J31: a member without VIP gets the server's message; as VIP the export writes 中标产品.xls with the rows of the
+     * A member without VIP gets the server's message; as VIP the export writes 中标产品.xls with the rows of the
      * search (sent under the key the list uses), records it and opens it.
      */
     @Test
@@ -212,7 +212,7 @@ public class Home1WinBidTest extends Home1TestSupport {
         }
     }
 
-    /** J31 (catalogue tab): a catalogue row's export button downloads and opens that catalogue's own PDF. */
+    /** The catalogue tab: a catalogue row's export button downloads and opens that catalogue's own PDF. */
     @Test
     public void catalogueRowExportsItsOwnPdf() {
         newMember(true);

@@ -28,11 +28,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Home directories of area home2: medical institutions, drug catalogues by type, business catalogue and manufacturers,
- * hospital photos, job postings / seekers — browse, then filter or search (J32–J33, J35–J36, J38–J39, J45–J48).
+ * hospital photos, job postings / seekers — browse, then filter or search.
  */
 public class Home2DirectoryTest extends Home2TestSupport {
 
-    /** J32: the grid's 医疗机构 opens the list with its market strip; a row opens the detail with its fields. */
+    /** The grid's 医疗机构 opens the list with its market strip; a row opens the detail with its fields. */
     @Test
     public void medicalInstitutionsBrowse() {
         MedicalStructureActivity.openActivity(host());
@@ -56,7 +56,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         assertEquals("药剂科周一至周五接待", detail.getStringExtra("remark"));
     }
 
-    /** J33: province, market strip, market dialog and name narrow the institutions; nothing left shows the placeholder. */
+    /** Province, market strip, market dialog and name narrow the institutions; nothing left shows the placeholder. */
     @Test
     public void medicalInstitutionsFilter() {
         waitForCities();
@@ -87,7 +87,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         assertEquals(Collections.singletonList(null), texts(list, R.id.tv_title));
     }
 
-    /** J35: the catalogue opens on 医保目录; each type tapped lists its rows in its own row layout. */
+    /** The catalogue opens on 医保目录; each type tapped lists its rows in its own row layout. */
     @Test
     public void drugCatalogueBrowse() {
         DrugCatalogueActivity.openActivity(host());
@@ -118,7 +118,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
                 Arrays.asList("51", "52", "53", "54", "55", "56", "57", "58", "59")));
     }
 
-    /** J36: 低价药 filters by province, 带量采购 by supply province, and the name narrows both. */
+    /** 低价药 filters by province, 带量采购 by supply province, and the name narrows both. */
     @Test
     public void drugCatalogueFilter() {
         waitForCities();
@@ -149,7 +149,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         assertEquals(Collections.singletonList("DL002  氨氯地平片"), texts(list, R.id.tv_title));
     }
 
-    /** J38: the grid's 商业目录 and 生产企业 list their rows; a row opens the detail of its type. */
+    /** The grid's 商业目录 and 生产企业 list their rows; a row opens the detail of its type. */
     @Test
     public void businessCatalogueAndManufacturersBrowse() {
         String[][] cases = {{"1", "6", "商业目录", "7", "浙江英特药业有限责任公司"}, {"2", "1", "生产企业", "8", "浙江华康制药股份有限公司"}};
@@ -176,7 +176,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         }
     }
 
-    /** J39: province and name narrow the business catalogue and the manufacturers. */
+    /** Province and name narrow the business catalogue and the manufacturers. */
     @Test
     public void businessCatalogueAndManufacturersFilter() {
         waitForCities();
@@ -204,7 +204,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         }
     }
 
-    /** J45: published hospital photos as cards; a card needs login, then opens the detail with its department. */
+    /** Published hospital photos as cards; a card needs login, then opens the detail with its department. */
     @Test
     public void hospitalPhotosBrowse() {
         HospitalPhotosActivity.openActivity(host());
@@ -228,7 +228,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         assertEquals("2", detail.getStringExtra("id"));
     }
 
-    /** J45: the rows get their 科室分类 also when the department table answers after the first page. */
+    /** The rows get their 科室分类 also when the department table answers after the first page. */
     @Test
     public void hospitalPhotosLabelledWhenTablesAnswerLate() {
         Map<String, Handler> routes = ReflectionHelpers.getField(server(), "routes");
@@ -250,7 +250,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         }
     }
 
-    /** J46: the photo type and the name narrow the photos. */
+    /** The photo type and the name narrow the photos. */
     @Test
     public void hospitalPhotosFilter() {
         HospitalPhotosActivity a = Robolectric.buildActivity(HospitalPhotosActivity.class).setup().get();
@@ -275,7 +275,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         assertEquals(Collections.singletonList("宁波市第二医院"), texts(list, R.id.tv_title));
     }
 
-    /** J47: a personal user sees job postings (→ posting detail), other roles see job seekers (→ seeker detail). */
+    /** A personal user sees job postings (→ posting detail), other roles see job seekers (→ seeker detail). */
     @Test
     public void jobsBrowse() {
         signIn("13800000001");
@@ -307,7 +307,7 @@ public class Home2DirectoryTest extends Home2TestSupport {
         waitFor("the browse record", () -> browseTypes().contains("9"));
     }
 
-    /** J48: province and keyword narrow the postings (and the seekers by position). */
+    /** Province and keyword narrow the postings (and the seekers by position). */
     @Test
     public void jobsFilter() {
         waitForCities();

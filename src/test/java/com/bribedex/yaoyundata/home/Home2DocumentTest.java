@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The document lists of area home2: 临床路径 / 用药指南 / 产品说明书 / 药品标准 (J41–J42) and the area documents
- * 医共体目录 / 中药炮制规范 (J43–J44).
+ * The document lists of area home2: 临床路径 / 用药指南 / 产品说明书 / 药品标准 and the area documents
+ * 医共体目录 / 中药炮制规范.
  */
 public class Home2DocumentTest extends Home2TestSupport {
 
@@ -38,7 +38,7 @@ public class Home2DocumentTest extends Home2TestSupport {
                     Arrays.asList("中国药典2020年版一部", "阿莫西林胶囊质量标准", "中药饮片炮制通则"), "炮制"},
     };
 
-    /** J41: each document list pages its docs; a row opens the PDF screen with the list's title and export type. */
+    /** Each document list pages its docs; a row opens the PDF screen with the list's title and export type. */
     @Test
     @SuppressWarnings("unchecked")
     public void documentListsBrowse() {
@@ -61,7 +61,7 @@ public class Home2DocumentTest extends Home2TestSupport {
         }
     }
 
-    /** J42: the name search (search key or the magnifier) narrows each document list. */
+    /** The name search (search key or the magnifier) narrows each document list. */
     @Test
     @SuppressWarnings("unchecked")
     public void documentListsSearch() {
@@ -85,7 +85,7 @@ public class Home2DocumentTest extends Home2TestSupport {
         }
     }
 
-    /** J43: 医共体目录 and 中药炮制规范 list the areas; an area opens its documents. */
+    /** 医共体目录 and 中药炮制规范 list the areas; an area opens its documents. */
     @Test
     public void areaDocumentsBrowse() {
         MedicalCommunityListActivity.openActivity(host());
@@ -106,7 +106,7 @@ public class Home2DocumentTest extends Home2TestSupport {
         assertEquals("12", pdf.getStringExtra("exportType"));
     }
 
-    /** J44: the name search narrows an area's documents and keeps to the area. */
+    /** The name search narrows an area's documents and keeps to the area. */
     @Test
     public void areaDocumentsSearch() {
         Object[][] cases = {{MedicalCommunityActivity.class, "目录", Arrays.asList("杭州市医共体用药目录", "宁波市县域医共体药品目录"), "宁波"},

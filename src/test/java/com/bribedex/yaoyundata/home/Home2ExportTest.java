@@ -32,14 +32,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Exports to Excel of area home2 (J34, J37, J40): login first; the stand-in's VIP check answers a member without VIP
+ * Exports to Excel of area home2: login first; the stand-in's VIP check answers a member without VIP
  * with its message; a VIP member (made so by test code) gets the filtered rows written to a file that the app opens.
  */
 public class Home2ExportTest extends Home2TestSupport {
 
     private static final String NOT_VIP = "导出为会员权益，请先开通VIP会员";
 
-    /** J34: 医疗机构 of 浙江 exported to 医疗机构.xls; an empty list has nothing to export. */
+    /** 医疗机构 of 浙江 exported to 医疗机构.xls; an empty list has nothing to export. */
     @Test
     public void medicalInstitutionsExport() throws IOException {
         MedicalStructureActivity guest = Robolectric.buildActivity(MedicalStructureActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class Home2ExportTest extends Home2TestSupport {
         assertFalse(xls.contains("北京朝阳医院"));
     }
 
-    /** J37: 低价药目录 of 浙江 exported to 低价药目录.xls. */
+    /** 低价药目录 of 浙江 exported to 低价药目录.xls. */
     @Test
     public void drugCatalogueExport() throws IOException {
         DrugCatalogueActivity guest = Robolectric.buildActivity(DrugCatalogueActivity.class).setup().get();
@@ -94,7 +94,7 @@ public class Home2ExportTest extends Home2TestSupport {
         assertFalse(xls.contains("维生素C片") || xls.contains("阿莫西林"));
     }
 
-    /** J37: after one denial of storage, 导出 asks for it again rather than only showing the hint. */
+    /** After one denial of storage, 导出 asks for it again rather than only showing the hint. */
     @Test
     public void drugCatalogueExportAsksAgainAfterADenial() {
         member("13900000038");
@@ -107,7 +107,7 @@ public class Home2ExportTest extends Home2TestSupport {
         assertNotNull("the storage prompt", shadowOf(a).getLastRequestedPermission());
     }
 
-    /** J40: the business catalogue and the manufacturers, searched for 宁波, exported to 商业目录.xls / 生产企业.xls. */
+    /** The business catalogue and the manufacturers, searched for 宁波, exported to 商业目录.xls / 生产企业.xls. */
     @Test
     public void businessCatalogueAndManufacturersExport() throws IOException {
         Intent start = new Intent(host(), BusinessEnterpriseActivity.class).putExtra("type", "1").putExtra("exportType", "6");

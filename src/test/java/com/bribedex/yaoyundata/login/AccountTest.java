@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04–J17: login, WeChat, registration, verification, passwords, agreements, logout and account deletion. */
+/** Login, WeChat, registration, verification, passwords, agreements, logout and account deletion. */
 public class AccountTest extends AppTestSupport {
 
     /** The stand-in's console, where it prints the SMS codes it "sends". */
@@ -156,7 +156,7 @@ public class AccountTest extends AppTestSupport {
         type(activity, R.id.et_code, smsCode(mark, phone));
     }
 
-    /** Registers a new account through the registration screen, as J09 does. */
+    /** Registers a new account through the registration screen. */
     private void register(String phone, int roleView) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("type", "1");
         RegisterActivity reg = open(RegisterActivity.class, intent);
@@ -189,7 +189,7 @@ public class AccountTest extends AppTestSupport {
 
     // ---- jobs ----
 
-    /** J04: SMS-code login needs the agreement tick, then saves the session and opens the main screen. */
+    /** SMS-code login needs the agreement tick, then saves the session and opens the main screen. */
     @Test
     public void smsLogin() {
         LoginActivity login = open(LoginActivity.class);
@@ -210,7 +210,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals(String.valueOf(user("13800000001").get("id")), saved("userId"));
     }
 
-    /** J05: password login; an account of another role gets the tips dialog and no session. */
+    /** Password login; an account of another role gets the tips dialog and no session. */
     @Test
     public void passwordLoginChecksRole() {
         LoginActivity login = open(LoginActivity.class);
@@ -238,8 +238,8 @@ public class AccountTest extends AppTestSupport {
     }
 
     /**
-     * J06–J08: a first WeChat login (WeChat stand-in → WXEntryActivity → wxLogin) asks to bind a phone; the bind
-     * creates the account with the role picked at login (issue 12's first slip); the next WeChat login goes straight in.
+     * A first WeChat login (WeChat stand-in → WXEntryActivity → wxLogin) asks to bind a phone; the bind
+     * creates the account with the role picked at login; the next WeChat login goes straight in.
      */
     @Test
     public void wechatLoginBindsPhoneThenLogsIn() {
@@ -285,7 +285,7 @@ public class AccountTest extends AppTestSupport {
         return answer[0];
     }
 
-    /** J09: registration with an invite code; a personal account goes back to login, the inviter gets points. */
+    /** Registration with an invite code; a personal account goes back to login, the inviter gets points. */
     @Test
     public void registerPersonalWithInvite() {
         String phone = "13700000091";
@@ -311,7 +311,7 @@ public class AccountTest extends AppTestSupport {
         assertTrue(((Number) inviter.get("integral")).longValue() > pointsBefore);
     }
 
-    /** J10: an agent registers and sends the verification with a licence; it lands on the new account (issue 12's second slip). */
+    /** An agent registers and sends the verification with a licence; it lands on the new account. */
     @Test
     public void registerAgentThenVerify() throws Exception {
         String phone = "13700000101";
@@ -335,7 +335,7 @@ public class AccountTest extends AppTestSupport {
         assertFalse(String.valueOf(record.get("licenseUrl")).isEmpty());
     }
 
-    /** J11: a signed-in enterprise sends its verification from the edit form, then sees it prefilled and under review. */
+    /** A signed-in enterprise sends its verification from the edit form, then sees it prefilled and under review. */
     @Test
     public void viewAndRenewVerification() throws Exception {
         String phone = "13700000111";
@@ -359,7 +359,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals(View.VISIBLE, view.findViewById(R.id.img_license).getVisibility());
     }
 
-    /** J12: set a password from the login screen (both entries must match), then log in with it. */
+    /** Set a password from the login screen (both entries must match), then log in with it. */
     @Test
     public void setPassword() {
         String phone = "13700000121";
@@ -390,7 +390,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals(phone, saved("phone"));
     }
 
-    /** J13: reset the password from the login screen; a wrong code is refused. */
+    /** Reset the password from the login screen; a wrong code is refused. */
     @Test
     public void resetPassword() {
         String phone = "13700000131";
@@ -414,7 +414,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("newpass1", user(phone).get("password"));
     }
 
-    /** J14: the login screen's agreement links open the web page at the address the start data gave. */
+    /** The login screen's agreement links open the web page at the address the start data gave. */
     @Test
     public void readAgreements() {
         LoginActivity login = open(LoginActivity.class);
@@ -430,7 +430,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("https://portal.example/agreement/privacy.html", policy.getStringExtra("url"));
     }
 
-    /** J15: after deleting the account, picking a role opens the login screen with that role selected. */
+    /** After deleting the account, picking a role opens the login screen with that role selected. */
     @Test
     public void chooseRoleOpensLogin() {
         SelectRoleActivity select = open(SelectRoleActivity.class);
@@ -442,7 +442,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("请输入手机号", toast());
     }
 
-    /** J16: logging out from Settings opens the login screen, which clears the session. */
+    /** Logging out from Settings opens the login screen, which clears the session. */
     @Test
     public void logOut() {
         awaitLaunchRequests();
@@ -458,7 +458,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("", saved("phone"));
     }
 
-    /** J17: deleting the account shows the explanation, removes the account and its session, then asks for a role. */
+    /** Deleting the account shows the explanation, removes the account and its session, then asks for a role. */
     @Test
     public void deleteAccount() {
         String phone = "13700000171";

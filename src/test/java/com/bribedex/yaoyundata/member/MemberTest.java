@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J127–J131: membership and points purchase; the pay stand-ins answer unpaid, a success is played by test code only. */
+/** Membership and points purchase; the pay stand-ins answer unpaid, a success is played by test code only. */
 public class MemberTest extends AppTestSupport {
 
     /** The stand-in WeChat's answer code in the callback intent it starts (see the WeChat stand-in). */
@@ -76,7 +76,7 @@ public class MemberTest extends AppTestSupport {
         return out;
     }
 
-    /** J127: a new user sees 普通会员, the plans (first one preselected), the point packs and the VIP text; a VIP sees the due date. */
+    /** A new user sees 普通会员, the plans (first one preselected), the point packs and the VIP text; a VIP sees the due date. */
     @Test
     public void membershipScreenShowsStatusPlansPacksAndVipText() {
         Map<String, Object> user = newUser();
@@ -104,7 +104,7 @@ public class MemberTest extends AppTestSupport {
         assertEquals("立即续费", text(vip, R.id.tv_sure));
     }
 
-    /** J127: a seeded member with a grade (the enterprise user, 4) sees that grade's badge, and renewal is offered. */
+    /** A seeded member with a grade (the enterprise user, 4) sees that grade's badge, and renewal is offered. */
     @Test
     public void gradedMemberSeesGradeBadge() {
         signIn("13800000003");
@@ -113,7 +113,7 @@ public class MemberTest extends AppTestSupport {
         assertEquals("立即续费", text(buy, R.id.tv_sure));
     }
 
-    /** J128: a plan and Alipay open the confirmation; paying needs the agreement tick; the Alipay stand-in cancels, so the order is reported failed and no VIP is given. */
+    /** A plan and Alipay open the confirmation; paying needs the agreement tick; the Alipay stand-in cancels, so the order is reported failed and no VIP is given. */
     @Test
     public void buyingVipNeedsTheAgreementAndEndsUnpaid() {
         Map<String, Object> user = newUser();
@@ -145,7 +145,7 @@ public class MemberTest extends AppTestSupport {
         assertNull(nextStarted());
     }
 
-    /** J130: WeChat Pay answers through WXPayEntryActivity: cancelled (the stand-in) only tells; failed is reported; paid (played by test code) extends VIP and opens the success screen. */
+    /** WeChat Pay answers through WXPayEntryActivity: cancelled (the stand-in) only tells; failed is reported; paid (played by test code) extends VIP and opens the success screen. */
     @Test
     public void weChatPayCallbackReportsTheOrder() {
         Map<String, Object> user = newUser();
@@ -175,7 +175,7 @@ public class MemberTest extends AppTestSupport {
         assertEquals("2", success.getStringExtra("type"));
     }
 
-    /** J129: points from the membership screen's pack grid or from 购买积分; WeChat paid (by test code) adds the points, Alipay (the stand-in) cancels unpaid. */
+    /** Points from the membership screen's pack grid or from 购买积分; WeChat paid (by test code) adds the points, Alipay (the stand-in) cancels unpaid. */
     @Test
     public void buyingPointsAddsThemOnlyWhenPaid() {
         Map<String, Object> user = newUser();
@@ -221,7 +221,7 @@ public class MemberTest extends AppTestSupport {
         assertNull(nextStarted());
     }
 
-    /** J131: the success screen shows the way paid and the order number of the bean it is given, and closes. */
+    /** The success screen shows the way paid and the order number of the bean it is given, and closes. */
     @Test
     public void confirmationShowsPayWayAndOrderNumber() {
         AliPayRes.DataBean ali = new Gson().fromJson("{\"orderNo\":\"202406010001\"}", AliPayRes.DataBean.class);

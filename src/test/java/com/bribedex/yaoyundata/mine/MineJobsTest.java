@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab's jobs (J96–J126 of jobs.md), each from where the app starts it, against the backend stand-in, as a
+ * The Mine tab's jobs, each from where the app starts it, against the backend stand-in, as a
  * new user of the role the job needs.
  */
 public class MineJobsTest extends AppTestSupport {
@@ -89,10 +89,10 @@ public class MineJobsTest extends AppTestSupport {
                 && !TextUtils.isEmpty(new ListDataSave(app(), "mc_yun_city").getDataJson("city_list_json")));
     }
 
-    // ---- J96–J97, J121: the Mine tab
+    // ---- The Mine tab
 
     @Test
-    public void j96_profileRoleVerificationAndTilesByRole() {
+    public void profileRoleVerificationAndTilesByRole() {
         Map<String, Object> user = newUser("3");
         user.put("nickName", "华康药业");
         View tab = mineTab().getView();
@@ -127,7 +127,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j97_editNicknameAndAvatar() throws Exception {
+    public void editNicknameAndAvatar() throws Exception {
         Map<String, Object> user = newUser("1");
         MineFragment mine = mineTab();
         View tab = mine.getView();
@@ -146,7 +146,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j97_aSavedOrCancelledPictureIsNotSentAgain() throws Exception {
+    public void aSavedOrCancelledPictureIsNotSentAgain() throws Exception {
         Map<String, Object> user = newUser("1");
         MineFragment mine = mineTab();
         View tab = mine.getView();
@@ -165,9 +165,9 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals(head, user.get("headImg"));
     }
 
-    /** J97 on the launcher: the picked picture of a personal user, whose launcher holds a Publish page it never shows. */
+    /** On the launcher: the picked picture of a personal user, whose launcher holds a Publish page it never shows. */
     @Test
-    public void j97_pictureOnTheLaunchersMineTab() throws Exception {
+    public void pictureOnTheLaunchersMineTab() throws Exception {
         Map<String, Object> user = newUser("1");
         MainTwoActivity main = open(c -> c.startActivity(new Intent(c, MainTwoActivity.class)));
         tap(main.findViewById(R.id.rb_mine));
@@ -183,7 +183,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j121_callCustomerService() {
+    public void callCustomerService() {
         newUser("2");
         View tab = mineTab().getView();
         tap(tab.findViewById(R.id.rl_mine_customer));
@@ -195,10 +195,10 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
-    // ---- J98–J102: collections and subscriptions
+    // ---- Collections and subscriptions
 
     @Test
-    public void j98_j99_collectionsPerTypeOpenTheirItems() {
+    public void collectionsPerTypeOpenTheirItems() {
         Map<String, Object> user = newUser("1");
         for (String[] c : new String[][]{{"1", "1"}, {"3", "1"}, {"4", "1"}, {"5", "1"}, {"6", "1"}, {"7", "1"}}) {
             add("collect", user, "type", c[0], "relationId", c[1]);
@@ -246,7 +246,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j100_downloadCollectedCataloguePdfNeedsVip() throws Exception {
+    public void downloadCollectedCataloguePdfNeedsVip() throws Exception {
         Map<String, Object> user = newUser("1");
         add("collect", user, "type", "4", "relationId", "1");
         MyCollectActivity screen = open(c -> MyCollectActivity.openActivity(c));
@@ -269,7 +269,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j101_chooseSubscribedTypes() {
+    public void chooseSubscribedTypes() {
         Map<String, Object> user = newUser("2");
         SubscribeActivity screen = open(c -> SubscribeActivity.openActivity(c));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -296,7 +296,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j102_subscriptionFeedByChip() {
+    public void subscriptionFeedByChip() {
         Map<String, Object> user = newUser("1");
         add("userSubscribe", user, "value", "4");
         add("userSubscribe", user, "value", "1");
@@ -321,10 +321,10 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals(View.GONE, none.findViewById(R.id.recycler_category).getVisibility());
     }
 
-    // ---- J103–J106: points and orders
+    // ---- Points and orders
 
     @Test
-    public void j103_pointsBalanceAndHistory() {
+    public void pointsBalanceAndHistory() {
         Map<String, Object> user = newUser("1");
         add("integralDetail", user, "content", "分享获得积分", "integral", "5");
         add("integralDetail", user, "content", "查看联系方式", "integral", "-5");
@@ -341,7 +341,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j103_pointsHistoryScrolledWhileRefreshing() {
+    public void pointsHistoryScrolledWhileRefreshing() {
         Map<String, Object> user = newUser("1");
         for (int i = 1; i <= 20; i++) {
             add("integralDetail", user, "content", "分享获得积分", "integral", "5");
@@ -359,7 +359,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j104_pointsRules() {
+    public void pointsRules() {
         newUser("1");
         MyIntegralActivity points = open(c -> MyIntegralActivity.open(c));
         tap(points.findViewById(R.id.ll_integral_info));
@@ -369,7 +369,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j105_pointsMallPage() {
+    public void pointsMallPage() {
         newUser("2");
         String token = SpEditor.getInstance(app()).loadStringInfo("token");
         MyIntegralActivity points = open(c -> MyIntegralActivity.open(c));
@@ -386,7 +386,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j106_myOrders() {
+    public void myOrders() {
         Map<String, Object> user = newUser("1");
         add("order", user, "orderNo", "1001", "kind", "memberConfig", "content", "开通会员-月度会员",
                 "remark", "1个月", "price", "30", "payStatus", "0");
@@ -401,10 +401,10 @@ public class MineJobsTest extends AppTestSupport {
         assertTrue(paid, paid.contains("|支付成功|") && paid.endsWith("|¥10"));
     }
 
-    // ---- J107–J115: my publications by status, with their filters
+    // ---- My publications by status, with their filters
 
     @Test
-    public void j107_j108_myProductsByStatusAndFilters() {
+    public void myProductsByStatusAndFilters() {
         Map<String, Object> user = newUser("3");
         copy("product", "1", user, "productName", "甲药", "departmentTypes", "1");
         copy("product", "1", user, "productName", "乙药", "departmentTypes", "2");
@@ -440,7 +440,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j109_j110_myBusinessByStatusAndFilters() {
+    public void myBusinessByStatusAndFilters() {
         Map<String, Object> user = newUser("2");
         copy("businessChance", "1", user, "contacts", "甲商", "cityCodes", "330100", "cityNames", "杭州市",
                 "marketTypes", "1", "departmentTypes", "1");
@@ -492,7 +492,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j111_j112_myCooperativeUnitsByStatusAndFilters() {
+    public void myCooperativeUnitsByStatusAndFilters() {
         Map<String, Object> user = newUser("2");
         copy("cooperationHospital", "1", user, "medicalInstitutionName", "甲医院");
         // a unit published without a field type is listed too
@@ -530,7 +530,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j113_j114_myHospitalPhotosByStatusAndFilters() {
+    public void myHospitalPhotosByStatusAndFilters() {
         Map<String, Object> user = newUser("1");
         copy("hospitalPhoto", "1", user, "name", "甲医院");
         copy("hospitalPhoto", "1", user, "name", "乙医院", "photoType", "4");
@@ -562,7 +562,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j115_myJobEntriesFromTheJoinedTile() {
+    public void myJobEntriesFromTheJoinedTile() {
         Map<String, Object> user = newUser("1");
         copy("jobWanted", "1", user, "position", "甲岗位");
         copy("jobWanted", "1", user, "position", "乙岗位", "jobProvinceCode", "440000", "jobProvinceName", "广东省");
@@ -604,10 +604,10 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals(PublishJobActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- J116–J120: invites
+    // ---- Invites
 
     @Test
-    public void j116_inviteCodeAndRanking() {
+    public void inviteCodeAndRanking() {
         Map<String, Object> user = newUser("1");
         for (int i = 1; i <= 5; i++) {
             add("invite", user, "inviteeUserPhone", "1370000000" + i);
@@ -626,7 +626,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j117_inviteRecordsRefreshOnce() {
+    public void inviteRecordsRefreshOnce() {
         Map<String, Object> user = newUser("1");
         add("invite", user, "inviteeUserPhone", "13700000001", "createTime", "2024-06-01 10:00:00");
         add("invite", user, "inviteeUserPhone", "13700000002", "createTime", "2024-06-02 10:00:00");
@@ -648,7 +648,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j118_shareInviteLinkToWechat() {
+    public void shareInviteLinkToWechat() {
         newUser("2");
         MyInviteActivity screen = open(c -> MyInviteActivity.open(c));
         waitFor("the ranking", () -> screen.<RecyclerView>findViewById(R.id.recyclerView_record).getAdapter().getItemCount() > 0);
@@ -661,7 +661,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j119_saveInviteQrPoster() {
+    public void saveInviteQrPoster() {
         Map<String, Object> user = newUser("1");
         MyInviteActivity screen = open(c -> MyInviteActivity.open(c));
         waitFor("the ranking", () -> screen.<RecyclerView>findViewById(R.id.recyclerView_record).getAdapter().getItemCount() > 0);
@@ -689,7 +689,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j120_inviteRules() {
+    public void inviteRules() {
         newUser("1");
         MyInviteActivity invite = open(c -> MyInviteActivity.open(c));
         tap(invite.findViewById(R.id.tv_info));
@@ -697,10 +697,10 @@ public class MineJobsTest extends AppTestSupport {
         waitFor("the rules", () -> "每成功邀请一位好友注册，您可获得20积分。".equals(text(rules.findViewById(R.id.tv_info))));
     }
 
-    // ---- J122–J126: data flow, settings, version, about, feedback
+    // ---- Data flow, settings, version, about, feedback
 
     @Test
-    public void j122_dataFlow() {
+    public void dataFlow() {
         newUser("3");
         tap(mineTab().getView().findViewById(R.id.rl_mine_data));
         DataFlowActivity screen = launch(nextStarted());
@@ -714,7 +714,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j123_settings() {
+    public void settings() {
         Map<String, Object> user = newUser("2");
         tap(mineTab().getView().findViewById(R.id.rl_mine_set));
         SettingActivity settings = launch(nextStarted());
@@ -744,7 +744,7 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j124_versionCheck() {
+    public void versionCheck() {
         newUser("1");
         UpdateVersionActivity current = open(c -> UpdateVersionActivity.open(c));
         waitFor("the answer", () -> "已是最新版本".equals(text(current.findViewById(R.id.tv_content))));
@@ -767,14 +767,14 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j125_aboutUs() {
+    public void aboutUs() {
         AboutUsActivity about = open(c -> AboutUsActivity.open(c));
         assertEquals(app().getString(R.string.app_name), text(about.findViewById(R.id.tv_app_name)));
         assertEquals("版本号：1.0.3", text(about.findViewById(R.id.tv_version)));
     }
 
     @Test
-    public void j126_sendFeedback() {
+    public void sendFeedback() {
         Map<String, Object> user = newUser("1");
         FeedBackActivity screen = open(c -> FeedBackActivity.open(c));
         tap(screen.findViewById(R.id.tv_sure));

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J132–J137: the News tab (tabs, filters, banner) and the article screen (read, collect, share). */
+/** The News tab (tabs, filters, banner) and the article screen (read, collect, share). */
 public class NewsTest extends AppTestSupport {
 
     private static void layout(RecyclerView rv) {
@@ -131,7 +131,7 @@ public class NewsTest extends AppTestSupport {
         tap(popup.getContentView().findViewById(item));
     }
 
-    /** J132: the News tab lists every article; 资讯 and 法规 list their own type, 最新 all of them newest first. */
+    /** The News tab lists every article; 资讯 and 法规 list their own type, 最新 all of them newest first. */
     @Test
     public void newsTabsListByType() {
         View news = newsTab();
@@ -159,7 +159,7 @@ public class NewsTest extends AppTestSupport {
         assertEquals("国家医保局发布2024年医保药品目录调整方案", texts(list, R.id.tv_title).get(0));
     }
 
-    /** J132: an article whose tags end in a comma is listed with its one tag. */
+    /** An article whose tags end in a comma is listed with its one tag. */
     @Test
     public void newsWithATrailingCommaInItsTagsIsListed() {
         server().store.table("news").get(0).put("tags", "医保,");
@@ -167,7 +167,7 @@ public class NewsTest extends AppTestSupport {
         assertEquals("医保", texts(list, R.id.tv_tag_one).get(0));
     }
 
-    /** J133: a province keeps its own articles; a title search narrows further; 全国 lifts the province again. */
+    /** A province keeps its own articles; a title search narrows further; 全国 lifts the province again. */
     @Test
     public void newsFilterByProvinceAndTitle() {
         View news = newsTab();
@@ -205,7 +205,7 @@ public class NewsTest extends AppTestSupport {
         waitFor("dialog closed", () -> !dialog.isShowing());
     }
 
-    /** J134: each news banner opens its target; the gated ones send a guest to login first. */
+    /** Each news banner opens its target; the gated ones send a guest to login first. */
     @Test
     public void newsBannerJumps() {
         View news = newsTab();
@@ -243,7 +243,7 @@ public class NewsTest extends AppTestSupport {
         pager.getAdapter().destroyItem(pager, index, page);
     }
 
-    /** J135: a row opens the article with its id, which shows title, date, source, tags and text; an unknown id tells so. */
+    /** A row opens the article with its id, which shows title, date, source, tags and text; an unknown id tells so. */
     @Test
     public void readAnArticle() {
         View news = newsTab();
@@ -264,7 +264,7 @@ public class NewsTest extends AppTestSupport {
         waitFor("unknown article told", () -> "资讯不存在".equals(toast()));
     }
 
-    /** J136: a guest is sent to login; a user collects a 法规 article, finds it under 法规 in My collections, sees it 已收藏 on reopening, and uncollects it. */
+    /** A guest is sent to login; a user collects a 法规 article, finds it under 法规 in My collections, sees it 已收藏 on reopening, and uncollects it. */
     @Test
     public void collectAndUncollectAnArticle() {
         more(article("3"), R.id.ll_collect);
@@ -301,7 +301,7 @@ public class NewsTest extends AppTestSupport {
         }
     }
 
-    /** J137: sharing to WeChat (the stand-in answers done) credits the share points. */
+    /** Sharing to WeChat (the stand-in answers done) credits the share points. */
     @Test
     public void shareAnArticleCreditsPoints() {
         Map<String, Object> user = newUser();

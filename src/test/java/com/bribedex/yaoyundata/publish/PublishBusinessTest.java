@@ -25,7 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J84–J87: partner wishes and business opportunities; a province change drops the cities of the old one. */
+/** Partner wishes and business opportunities; a province change drops the cities of the old one. */
 public class PublishBusinessTest extends PublishTest {
 
     /**
@@ -59,7 +59,7 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
-    public void j84PostAPartnerWishOnTheBusinessTab() {
+    public void postAPartnerWishOnTheBusinessTab() {
         Map<String, Object> user = newUser("2", false);
         MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(host.findViewById(R.id.rb_business));
@@ -78,7 +78,7 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
-    public void j84ASecondWishWithNoRemarkKeepsNoneOfTheFirst() {
+    public void aSecondWishWithNoRemarkKeepsNoneOfTheFirst() {
         Map<String, Object> user = newUser("2", false);
         MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(host.findViewById(R.id.rb_business));
@@ -93,7 +93,7 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
-    public void j85PublishABusinessOpportunity() {
+    public void publishABusinessOpportunity() {
         Map<String, Object> user = newUser("2", false);
         PublishEditBusinessActivity form = start(PublishEditBusinessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishEditBusinessActivity.class).putExtra("type", "0"));
@@ -105,7 +105,7 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
-    public void j86EditABusinessOpportunity() {
+    public void editABusinessOpportunity() {
         Map<String, Object> user = newUser("2", false);
         Map<String, Object> row = ownRow("businessChance", user, "provinceCode", "330000", "cityCodes", "330100,330200",
                 "marketTypes", "1,2");
@@ -133,7 +133,7 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
-    public void j87PostAWishThroughFindBusiness() {
+    public void postAWishThroughFindBusiness() {
         Map<String, Object> user = newUser("1", false);
         Activity form = start(FindBusinessActivity.class, new Intent(RuntimeEnvironment.getApplication(), FindBusinessActivity.class));
         waitFor("the browse record", () -> rows("browseRecord", user).stream().anyMatch(r -> r.containsValue("19")));
@@ -145,7 +145,7 @@ public class PublishBusinessTest extends PublishTest {
     }
 
     @Test
-    public void j87ASecondTapUnpicksAChip() {
+    public void aSecondTapUnpicksAChip() {
         Map<String, Object> user = newUser("1", false);
         Activity form = start(FindBusinessActivity.class, new Intent(RuntimeEnvironment.getApplication(), FindBusinessActivity.class));
         fillWish(form.getWindow().getDecorView(), "周九");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J88–J91: cooperative units and hospital photos (the address from the AMap stand-in). */
+/** Cooperative units and hospital photos (the address from the AMap stand-in). */
 public class PublishHospitalTest extends PublishTest {
 
     private static Intent hospitalForm(String... extras) {
@@ -54,7 +54,7 @@ public class PublishHospitalTest extends PublishTest {
     }
 
     @Test
-    public void j88PublishACooperativeUnitAfterAProvinceChange() {
+    public void publishACooperativeUnitAfterAProvinceChange() {
         Map<String, Object> user = newUser("2", false);
         PublishEditCooperativeHospitalActivity form = start(PublishEditCooperativeHospitalActivity.class, hospitalForm("type", "0"));
         RecyclerView area = form.findViewById(R.id.rv_area);
@@ -91,7 +91,7 @@ public class PublishHospitalTest extends PublishTest {
     }
 
     @Test
-    public void j89EditACooperativeUnitKeepsItsProvinceAndGrade() {
+    public void editACooperativeUnitKeepsItsProvinceAndGrade() {
         Map<String, Object> user = newUser("2", false);
         Map<String, Object> unit = ownRow("cooperationHospital", user, "provinceCode", "440000", "provinceName", "广东省",
                 "cityCode", "440300", "cityName", "深圳市", "grade", "2", "fieldType", "1", "productName", "");
@@ -151,7 +151,7 @@ public class PublishHospitalTest extends PublishTest {
     }
 
     @Test
-    public void j90UploadAHospitalPhotoWithTheLocatedAddress() throws Exception {
+    public void uploadAHospitalPhotoWithTheLocatedAddress() throws Exception {
         Map<String, Object> user = newUser("1", false);
         deviceAt(30.2578, 120.1694, "浙江省杭州市上城区浣纱路261号");
         UploadHospitalPhotoActivity form = start(UploadHospitalPhotoActivity.class,
@@ -194,7 +194,7 @@ public class PublishHospitalTest extends PublishTest {
     }
 
     @Test
-    public void j91EditAHospitalPhotoKeepsTheStoredPicture() {
+    public void editAHospitalPhotoKeepsTheStoredPicture() {
         Map<String, Object> user = newUser("1", false);
         Map<String, Object> photo = ownRow("hospitalPhoto", user, "photoType", "1", "departmentType", "1",
                 "photoUrl", "files/banner1.png");

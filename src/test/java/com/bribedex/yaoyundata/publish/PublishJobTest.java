@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J92–J95: job postings (招聘) and job-seeking entries (求职), each published from 求职/招聘 and edited. */
+/** Job postings (招聘) and job-seeking entries (求职), each published from 求职/招聘 and edited. */
 public class PublishJobTest extends PublishTest {
 
     /** 求职/招聘's publish button opens the form this role publishes. */
@@ -51,7 +51,7 @@ public class PublishJobTest extends PublishTest {
     }
 
     @Test
-    public void j92PublishAJobPosting() {
+    public void publishAJobPosting() {
         Map<String, Object> user = newUser("3", true);
         Intent intent = publishFromJobs();
         assertEquals(PublishJobActivity.class.getName(), intent.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class PublishJobTest extends PublishTest {
     }
 
     @Test
-    public void j93EditAJobPosting() {
+    public void editAJobPosting() {
         Map<String, Object> user = newUser("3", true);
         Map<String, Object> posting = ownRow("jobRecruit", user, "post", "医药代表", "jobProvinceName", "浙江省",
                 "jobCityName", "杭州市", "jobAreaName", "西湖区", "jobAreaCode", "330106", "sex", "0", "education", "4");
@@ -111,9 +111,9 @@ public class PublishJobTest extends PublishTest {
         assertEquals("4", posting.get("education"));
     }
 
-    /** J93: a description cleared while editing is cleared on the posting too. */
+    /** A description cleared while editing is cleared on the posting too. */
     @Test
-    public void j93ClearTheDescriptionOfAPosting() {
+    public void clearTheDescriptionOfAPosting() {
         Map<String, Object> user = newUser("3", true);
         Map<String, Object> posting = ownRow("jobRecruit", user);
         PublishJobActivity form = start(PublishJobActivity.class,
@@ -128,7 +128,7 @@ public class PublishJobTest extends PublishTest {
     }
 
     @Test
-    public void j94PublishAJobSeekingEntry() {
+    public void publishAJobSeekingEntry() {
         Map<String, Object> user = newUser("1", false);
         Intent intent = publishFromJobs();
         assertEquals(RequireJobActivity.class.getName(), intent.getComponent().getClassName());
@@ -159,9 +159,9 @@ public class PublishJobTest extends PublishTest {
         assertEquals(user.get("phone"), entry.get("phone"));
     }
 
-    /** J94 before the start's region list has come: the form opens, and its area row waits for the regions. */
+    /** Before the start's region list has come, the job-seeking form opens, and its area row waits for the regions. */
     @Test
-    public void j94TheFormOpensBeforeTheRegionsAreCached() {
+    public void theFormOpensBeforeTheRegionsAreCached() {
         newUser("1", false);
         ListDataSave cities = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
         waitFor("the start's province request", () -> !cities.getDataJson("city_list_json").isEmpty());
@@ -175,7 +175,7 @@ public class PublishJobTest extends PublishTest {
     }
 
     @Test
-    public void j95EditAJobSeekingEntry() {
+    public void editAJobSeekingEntry() {
         Map<String, Object> user = newUser("1", false);
         Map<String, Object> entry = ownRow("jobWanted", user, "realName", "孙丽", "sex", "2", "position", "医药代表",
                 "jobProvinceName", "浙江省", "jobCityName", "杭州市", "jobAreaName", "西湖区", "jobAreaCode", "330106");

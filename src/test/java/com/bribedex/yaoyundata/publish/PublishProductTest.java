@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81–J83: publishing and editing products; the enterprise verification stays a gate. */
+/** Publishing and editing products; the enterprise verification stays a gate. */
 public class PublishProductTest extends PublishTest {
 
     /** Fills the fields the product form requires, the name last; the price stays empty. */
@@ -74,7 +74,7 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
-    public void j81PublishOnTheLaunchersPublishTabWithAPhotoAndNoPrice() throws Exception {
+    public void publishOnTheLaunchersPublishTabWithAPhotoAndNoPrice() throws Exception {
         Map<String, Object> user = newUser("3", true);
         MainTwoActivity host = start(MainTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainTwoActivity.class));
@@ -109,7 +109,7 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
-    public void j81ASecondProductWithNoPriceKeepsNoneOfTheFirst() {
+    public void aSecondProductWithNoPriceKeepsNoneOfTheFirst() {
         Map<String, Object> user = newUser("3", true);
         MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         PublishFragment tab = publishTab(host);
@@ -125,7 +125,7 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
-    public void j81WithoutVerificationTheTabAsksForItAndNeverPublishes() {
+    public void withoutVerificationTheTabAsksForItAndNeverPublishes() {
         Map<String, Object> user = newUser("3", false);
         MainActivity host = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         PublishFragment tab = publishTab(host);
@@ -145,7 +145,7 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
-    public void j82PublishFromTheProductList() {
+    public void publishFromTheProductList() {
         Map<String, Object> user = newUser("3", true);
         FindProductActivity list = start(FindProductActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 FindProductActivity.class));
@@ -168,7 +168,7 @@ public class PublishProductTest extends PublishTest {
     }
 
     @Test
-    public void j83EditAProductShowsTheRejectionAndSavesTheChange() {
+    public void editAProductShowsTheRejectionAndSavesTheChange() {
         Map<String, Object> user = newUser("3", true);
         Map<String, Object> product = ownRow("product", user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishEditProductActivity.class)
