@@ -22,10 +22,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The document lists of area home2: 临床路径 / 用药指南 / 产品说明书 / 药品标准 and the area documents
+ * The document lists: 临床路径 / 用药指南 / 产品说明书 / 药品标准 and the area documents
  * 医共体目录 / 中药炮制规范.
  */
-public class Home2DocumentTest extends Home2TestSupport {
+public class DocumentTest extends DirectoryTestSupport {
 
     private static final Object[][] LISTS = {
             {ClinicalPathwayActivity.class, (Consumer<Activity>) ClinicalPathwayActivity::openActivity, "临床路径", "9", "12",

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The home tab's banner jumps and 18-tile grid, and the product search with hot and history tags.
  */
-public class Home1HomeTest extends Home1TestSupport {
+public class HomeTabTest extends HomeTabTestSupport {
 
     private static final String PKG = "com.bribedex.yaoyundata.";
 

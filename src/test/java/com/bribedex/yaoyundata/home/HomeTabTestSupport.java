@@ -24,11 +24,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Helpers of the home tests of area home1 (banner, grid, search, products, partners, cooperative units, bidding and
+ * Helpers of the home tab's tests (banner, grid, search, products, partners, cooperative units, bidding and
  * win-bid lists): taps past the double-tap guard, rows as the lists show them, picks in the selection dialogs, a new
  * member of the stand-in.
  */
-abstract class Home1TestSupport extends AppTestSupport {
+abstract class HomeTabTestSupport extends AppTestSupport {
 
     /** The adapter's rows. */
     static List<?> rows(RecyclerView rv) {

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Exports to Excel of area home2: login first; the stand-in's VIP check answers a member without VIP
+ * Exports to Excel: login first; the stand-in's VIP check answers a member without VIP
  * with its message; a VIP member (made so by test code) gets the filtered rows written to a file that the app opens.
  */
-public class Home2ExportTest extends Home2TestSupport {
+public class ExportTest extends DirectoryTestSupport {
 
     private static final String NOT_VIP = "导出为会员权益，请先开通VIP会员";
 

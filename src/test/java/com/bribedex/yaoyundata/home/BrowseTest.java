@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Products, partner listings, cooperative units and bidding notices, browsed and then filtered or searched.
  */
-public class Home1BrowseTest extends Home1TestSupport {
+public class BrowseTest extends HomeTabTestSupport {
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);

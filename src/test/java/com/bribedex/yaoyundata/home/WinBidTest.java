@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Win-bid products and catalogues (two tabs), their filters, the product export to Excel and a catalogue
  * row's own export.
  */
-public class Home1WinBidTest extends Home1TestSupport {
+public class WinBidTest extends HomeTabTestSupport {
 
     private static WinBidInformationActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinBidInformationActivity.class)

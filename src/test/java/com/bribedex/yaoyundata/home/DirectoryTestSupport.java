@@ -28,9 +28,9 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the home-directory tests (area home2): taps, rows as the screen shows them, picks in the selection dialogs.
+ * Helpers of the home-directory tests: taps, rows as the screen shows them, picks in the selection dialogs.
  */
-abstract class Home2TestSupport extends AppTestSupport {
+abstract class DirectoryTestSupport extends AppTestSupport {
 
     /** Taps a view as a person would: a moment after the last tap, past the app's double-tap guard. */
     public static void tap(View view) {

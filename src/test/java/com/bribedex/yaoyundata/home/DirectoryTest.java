@@ -27,10 +27,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Home directories of area home2: medical institutions, drug catalogues by type, business catalogue and manufacturers,
+ * Home directories: medical institutions, drug catalogues by type, business catalogue and manufacturers,
  * hospital photos, job postings / seekers — browse, then filter or search.
  */
-public class Home2DirectoryTest extends Home2TestSupport {
+public class DirectoryTest extends DirectoryTestSupport {
 
     /** The grid's 医疗机构 opens the list with its market strip; a row opens the detail with its fields. */
     @Test
