@@ -637,19 +637,19 @@ public class UploadHospitalPhotoActivity extends BaseActivity {
     @OnShowRationale({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void showRationaleForLocation(PermissionRequest request) {
         // Shown when a rationale is needed, before the system dialog.
-        ToastUtils.getInstance().show(this, "请打开设置授权定位", 0);
+        ToastUtils.getInstance().show(this, "请打开设置授权定位", Toast.LENGTH_SHORT);
         request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void onLocationPermissionDenied() {
-        ToastUtils.getInstance().show(this, "获取定位权限失败", 0);
+        ToastUtils.getInstance().show(this, "获取定位权限失败", Toast.LENGTH_SHORT);
     }
 
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void onLocationNeverAskAgain() {
-        ToastUtils.getInstance().show(this, "您已经拒绝了定位权限", 0);
+        ToastUtils.getInstance().show(this, "您已经拒绝了定位权限", Toast.LENGTH_SHORT);
     }
 
 }
