@@ -273,7 +273,7 @@ public class FindProductActivity extends BaseActivity {
                 // when it passes "1".
                 if (!isHasAuth){
                     DialogFragmentHelper.showAuthDialog(this, (agr) -> {
-                        if ("1".equals((String) agr)) {
+                        if ("1".equals(agr)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "1");
                             AuthInfoActivity.openActivity(this, bundle);
