@@ -263,6 +263,19 @@ public class FindBusinessActivity extends BaseActivity {
     }
 
     /**
+     * A tap on an unselected item marks it and appends it to the selection; a tap on a selected one
+     * clears its mark and removes it.
+     */
+    private static void toggle(PublishTabModel item, List<PublishTabModel> selectLists) {
+        if (selectLists.remove(item)) {
+            item.setSelected(false);
+        } else {
+            item.setSelected(true);
+            selectLists.add(item);
+        }
+    }
+
+    /**
      * Builds five identical 4-column grids. Each item click toggles the item's mark and its entry
      * in that grid's selected list.
      */
@@ -272,15 +285,8 @@ public class FindBusinessActivity extends BaseActivity {
         businessAreaAdapter = new PublishSelectionAdapter(businessAreaLists);
         rvBusinessArea.setLayoutManager(new GridLayoutManager(this, 4));
         rvBusinessArea.setAdapter(businessAreaAdapter);
-        // A second tap on a selected item clears its flag and removes it from the selection.
         businessAreaAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PublishTabModel item = businessAreaLists.get(position);
-            if (businessAreaSelectLists.remove(item)) {
-                item.setSelected(false);
-            } else {
-                item.setSelected(true);
-                businessAreaSelectLists.add(item);
-            }
+            toggle(businessAreaLists.get(position), businessAreaSelectLists);
             businessAreaAdapter.notifyDataSetChanged();
         });
 
@@ -290,13 +296,7 @@ public class FindBusinessActivity extends BaseActivity {
         rvMarketClassification.setLayoutManager(new GridLayoutManager(this, 4));
         rvMarketClassification.setAdapter(marketClassificationAdapter);
         marketClassificationAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PublishTabModel item = marketClassificationLists.get(position);
-            if (marketClassificationSelectLists.remove(item)) {
-                item.setSelected(false);
-            } else {
-                item.setSelected(true);
-                marketClassificationSelectLists.add(item);
-            }
+            toggle(marketClassificationLists.get(position), marketClassificationSelectLists);
             marketClassificationAdapter.notifyDataSetChanged();
         });
 
@@ -306,13 +306,7 @@ public class FindBusinessActivity extends BaseActivity {
         rvIndustryCategory.setLayoutManager(new GridLayoutManager(this, 4));
         rvIndustryCategory.setAdapter(industryCategoryAdapter);
         industryCategoryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PublishTabModel item = industryCategoryLists.get(position);
-            if (industryCategorySelectLists.remove(item)) {
-                item.setSelected(false);
-            } else {
-                item.setSelected(true);
-                industryCategorySelectLists.add(item);
-            }
+            toggle(industryCategoryLists.get(position), industryCategorySelectLists);
             industryCategoryAdapter.notifyDataSetChanged();
         });
 
@@ -322,13 +316,7 @@ public class FindBusinessActivity extends BaseActivity {
         rvField.setLayoutManager(new GridLayoutManager(this, 4));
         rvField.setAdapter(fieldAdapter);
         fieldAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PublishTabModel item = fieldLists.get(position);
-            if (fieldSelectLists.remove(item)) {
-                item.setSelected(false);
-            } else {
-                item.setSelected(true);
-                fieldSelectLists.add(item);
-            }
+            toggle(fieldLists.get(position), fieldSelectLists);
             fieldAdapter.notifyDataSetChanged();
         });
 
@@ -338,13 +326,7 @@ public class FindBusinessActivity extends BaseActivity {
         rvProductDepartment.setLayoutManager(new GridLayoutManager(this, 4));
         rvProductDepartment.setAdapter(productDepartmentAdapter);
         productDepartmentAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PublishTabModel item = productDepartmentLists.get(position);
-            if (productDepartmentSelectLists.remove(item)) {
-                item.setSelected(false);
-            } else {
-                item.setSelected(true);
-                productDepartmentSelectLists.add(item);
-            }
+            toggle(productDepartmentLists.get(position), productDepartmentSelectLists);
             productDepartmentAdapter.notifyDataSetChanged();
         });
     }
