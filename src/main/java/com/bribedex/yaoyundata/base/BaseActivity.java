@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribedex.yaoyundata.utils.FileProviderUtils;
 import com.bribedex.yaoyundata.wxapi.WxShareUtil;
@@ -58,6 +59,16 @@ public class BaseActivity extends AppCompatActivity {
 
     public void notifyDataSetChanged(BaseQuickAdapter adapter) {
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Attaches the adapter only when another one is attached, so a later page keeps the list's
+     * scroll position.
+     */
+    public void attachAdapter(RecyclerView recyclerView, BaseQuickAdapter adapter) {
+        if (recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     /**

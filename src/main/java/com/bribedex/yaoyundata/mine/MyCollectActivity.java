@@ -393,9 +393,7 @@ public class MyCollectActivity extends BaseActivity {
                     notifyDataSetChanged(newsAdapter);
                     // setAdapter runs only when another adapter is attached, so a category switch
                     // swaps the shared RecyclerView's adapter; on later pages the attached one is kept.
-                    if (recyclerView.getAdapter() != newsAdapter) {
-                        recyclerView.setAdapter(newsAdapter);
-                    }
+                    attachAdapter(recyclerView, newsAdapter);
                 } else {
                     // On an empty page current is taken back from the server's page count, so
                     // the local counter follows the server rather than its own increment.
@@ -448,9 +446,7 @@ public class MyCollectActivity extends BaseActivity {
                     current = page;
                     bidProductDetailResListS.addAll(bidProductDetailResList);
                     notifyDataSetChanged(bidWinProductAdapter);
-                    if (recyclerView.getAdapter() != bidWinProductAdapter) {
-                        recyclerView.setAdapter(bidWinProductAdapter);
-                    }
+                    attachAdapter(recyclerView, bidWinProductAdapter);
                 } else {
                     current = baseResponse.getData().getPages();
                     if (isRefresh) {
@@ -499,9 +495,7 @@ public class MyCollectActivity extends BaseActivity {
                     current = page;
                     bidCatalogueDetailResListS.addAll(bidCatalogueDetailResList);
                     notifyDataSetChanged(bidWinCatalogueAdapter);
-                    if (recyclerView.getAdapter() != bidWinCatalogueAdapter) {
-                        recyclerView.setAdapter(bidWinCatalogueAdapter);
-                    }
+                    attachAdapter(recyclerView, bidWinCatalogueAdapter);
                 } else {
                     current = baseResponse.getData().getPages();
                     if (isRefresh) {
@@ -550,9 +544,7 @@ public class MyCollectActivity extends BaseActivity {
                     current = page;
                     biddingInfoAdapterLists.addAll(bidInformationDetailResList);
                     notifyDataSetChanged(biddingInformationAdapter);
-                    if (recyclerView.getAdapter() != biddingInformationAdapter) {
-                        recyclerView.setAdapter(biddingInformationAdapter);
-                    }
+                    attachAdapter(recyclerView, biddingInformationAdapter);
                 } else {
                     current = baseResponse.getData().getPages();
                     if (isRefresh) {
@@ -601,9 +593,7 @@ public class MyCollectActivity extends BaseActivity {
                     current = page;
                     jobRecruitDetailResListS.addAll(bidRecruitDetailResList);
                     notifyDataSetChanged(jobRecruitmentAdapter);
-                    if (recyclerView.getAdapter() != jobRecruitmentAdapter) {
-                        recyclerView.setAdapter(jobRecruitmentAdapter);
-                    }
+                    attachAdapter(recyclerView, jobRecruitmentAdapter);
                 } else {
                     current = baseResponse.getData().getPages();
                     if (isRefresh) {
@@ -652,9 +642,7 @@ public class MyCollectActivity extends BaseActivity {
                     current = page;
                     jobWantedDetailResListS.addAll(bidWantedResList);
                     notifyDataSetChanged(jobWantedAdapter);
-                    if (recyclerView.getAdapter() != jobWantedAdapter) {
-                        recyclerView.setAdapter(jobWantedAdapter);
-                    }
+                    attachAdapter(recyclerView, jobWantedAdapter);
                 } else {
                     current = baseResponse.getData().getPages();
                     if (isRefresh) {

@@ -404,9 +404,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     newsAdapter.notifyDataSetChanged();
                     // setAdapter runs only when another type's adapter is attached, so it switches
                     // the shared list to this type; on later pages the attached one is kept.
-                    if (recyclerView.getAdapter() != newsAdapter) {
-                        recyclerView.setAdapter(newsAdapter);
-                    }
+                    attachAdapter(recyclerView, newsAdapter);
 
                 } else {
                     // On an empty page current takes the page count the server reports, so the
@@ -446,9 +444,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     bidProductDetailResListS.addAll(data);
                     bidWinProductAdapter.notifyDataSetChanged();
-                    if (recyclerView.getAdapter() != bidWinProductAdapter) {
-                        recyclerView.setAdapter(bidWinProductAdapter);
-                    }
+                    attachAdapter(recyclerView, bidWinProductAdapter);
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((BidProductListRes) baseResponse.getData()).getPages();
@@ -486,9 +482,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     bidCatalogueDetailResListS.addAll(data);
                     bidWinCatalogueAdapter.notifyDataSetChanged();
-                    if (recyclerView.getAdapter() != bidWinCatalogueAdapter) {
-                        recyclerView.setAdapter(bidWinCatalogueAdapter);
-                    }
+                    attachAdapter(recyclerView, bidWinCatalogueAdapter);
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((BidCatalogueListRes) baseResponse.getData()).getPages();
@@ -524,9 +518,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     biddingInfoAdapterLists.addAll(data);
                     biddingInformationAdapter.notifyDataSetChanged();
-                    if (recyclerView.getAdapter() != biddingInformationAdapter) {
-                        recyclerView.setAdapter(biddingInformationAdapter);
-                    }
+                    attachAdapter(recyclerView, biddingInformationAdapter);
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((BiddingInformationListRes) baseResponse.getData()).getPages();
@@ -562,9 +554,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     jobRecruitDetailResListS.addAll(data);
                     jobRecruitmentAdapter.notifyDataSetChanged();
-                    if (recyclerView.getAdapter() != jobRecruitmentAdapter) {
-                        recyclerView.setAdapter(jobRecruitmentAdapter);
-                    }
+                    attachAdapter(recyclerView, jobRecruitmentAdapter);
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((JobRecruitListRes) baseResponse.getData()).getPages();
@@ -600,9 +590,7 @@ public class SubscriptionDynamicsActivity extends BaseActivity {
                     current = page;
                     jobWantedDetailResListS.addAll(data);
                     jobWantedAdapter.notifyDataSetChanged();
-                    if (recyclerView.getAdapter() != jobWantedAdapter) {
-                        recyclerView.setAdapter(jobWantedAdapter);
-                    }
+                    attachAdapter(recyclerView, jobWantedAdapter);
                 } else {
                     // current takes the server's page count on an empty page, as in getNewsData.
                     current = ((JobWantedListRes) baseResponse.getData()).getPages();
