@@ -138,10 +138,12 @@ public class ScreenWalkTest extends AppTestSupport {
         }
     }
 
+    /** Back buttons are checked but not touched: they close the screen. */
     private static boolean isBack(View view) {
         return view.getId() != View.NO_ID && view.getResources().getResourceEntryName(view.getId()).contains("back");
     }
 
+    /** The controls that show, outside lists; of each list, its first row. */
     private static void collect(View view, List<View> controls) {
         if (view.getVisibility() != View.VISIBLE || hiddenPage(view) || inList(view)) {
             return;
@@ -161,6 +163,7 @@ public class ScreenWalkTest extends AppTestSupport {
         }
     }
 
+    /** Dismisses a dialog; a pop-up is closed with Back. */
     private static void close(View window) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == window) {
