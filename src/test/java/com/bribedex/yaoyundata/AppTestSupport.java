@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
@@ -167,6 +168,24 @@ public abstract class AppTestSupport {
     /** The text of the view with this id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the view out on a tall, wide area, so that a list shows all its rows. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+    }
+
+    /** Lays the list out and returns the text of the view with this id in each row shown. */
+    public static List<String> texts(RecyclerView rv, int id) {
+        layout(rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(id);
+            out.add(tv == null ? null : tv.getText().toString());
+        }
+        return out;
     }
 
     /** Waits for the next started screen and checks its class. */

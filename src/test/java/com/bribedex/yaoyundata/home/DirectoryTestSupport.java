@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -42,17 +41,6 @@ abstract class DirectoryTestSupport extends AppTestSupport {
     /** A screen of the app to start others from, as the grid's host is. */
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Lays the list out and returns the text of the view with this id in each row shown. */
-    static List<String> texts(RecyclerView rv, int id) {
-        layout(rv);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView tv = rv.getChildAt(i).findViewById(id);
-            out.add(tv == null ? null : tv.getText().toString());
-        }
-        return out;
     }
 
     /** The adapter's rows. */
@@ -110,11 +98,5 @@ abstract class DirectoryTestSupport extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
     }
 }

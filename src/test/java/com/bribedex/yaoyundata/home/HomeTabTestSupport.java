@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,17 +31,6 @@ abstract class HomeTabTestSupport extends AppTestSupport {
     /** The adapter's rows. */
     static List<?> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    /** Lays the list out and returns the text of the view with this id in each row. */
-    static List<String> texts(RecyclerView rv, int id) {
-        layout(rv);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView tv = rv.getChildAt(i).findViewById(id);
-            out.add(tv == null ? null : tv.getText().toString());
-        }
-        return out;
     }
 
     /** The row view at this adapter position, laid out. */
@@ -140,12 +127,6 @@ abstract class HomeTabTestSupport extends AppTestSupport {
         while (nextStarted() != null) {
             // drop
         }
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 20000);
     }
 
     /** Lays a view group out at the given size (for pages and tags that are not on a list). */

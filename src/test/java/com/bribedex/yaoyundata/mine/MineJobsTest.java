@@ -983,18 +983,18 @@ public class MineJobsTest extends AppTestSupport {
 
     /** The tv_title of each row. */
     private static String titles(RecyclerView list) {
-        return texts(list, R.id.tv_title);
+        return joinedTexts(list, R.id.tv_title);
     }
 
     private static String names(RecyclerView list) {
-        return texts(list, R.id.tv_name);
+        return joinedTexts(list, R.id.tv_name);
     }
 
     private static String works(RecyclerView list) {
-        return texts(list, R.id.tv_work);
+        return joinedTexts(list, R.id.tv_work);
     }
 
-    private static String texts(RecyclerView list, int id) {
+    private static String joinedTexts(RecyclerView list, int id) {
         return rows(list).stream().<View>map(r -> r.findViewById(id)).filter(v -> v != null).map(MineJobsTest::text)
                 .collect(Collectors.joining("|"));
     }

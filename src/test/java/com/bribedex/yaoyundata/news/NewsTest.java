@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,23 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The News tab (tabs, filters, banner) and the article screen (read, collect, share). */
 public class NewsTest extends AppTestSupport {
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-    }
-
-    /** The text of the view with this id in each row shown. */
-    private static List<String> texts(RecyclerView rv, int id) {
-        layout(rv);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView tv = rv.getChildAt(i).findViewById(id);
-            out.add(tv == null ? null : tv.getText().toString());
-        }
-        return out;
-    }
 
     @SuppressWarnings("unchecked")
     private static List<NewsRulesRes.DataBean> rows(RecyclerView rv) {
