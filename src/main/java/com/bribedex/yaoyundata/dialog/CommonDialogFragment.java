@@ -35,6 +35,12 @@ public class CommonDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Rebuilt by the system (a rotation, a restored process): the builder was not kept, so it closes.
+        if (mOnCallDialog == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         return mOnCallDialog.getDialog(getActivity());
     }
 

@@ -541,7 +541,7 @@ public class MedicalStructureActivity extends BaseActivity {
         if (!TextUtils.isEmpty(name)) {
             map.put("name", name);
         }
-        if (!TextUtils.isEmpty(marketType)) {
+        if (!TextUtils.isEmpty(marketType) && !"0".equals(marketType)) {
             map.put("marketType", marketType);
         }
 

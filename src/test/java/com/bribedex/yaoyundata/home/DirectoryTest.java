@@ -14,6 +14,7 @@ import com.bribedex.yaoyundata.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -24,6 +25,7 @@ import java.util.concurrent.CountDownLatch;
 import stubserver.Handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,13 +58,21 @@ public class DirectoryTest extends DirectoryTestSupport {
         assertEquals("药剂科周一至周五接待", detail.getStringExtra("remark"));
     }
 
-    /** Province, market strip, market dialog and name narrow the institutions; nothing left shows the placeholder. */
+    /**
+     * Province, market strip, market dialog and name narrow the institutions; nothing left shows the placeholder.
+     * A picker still open when the system rebuilds the screen (a rotation) closes, and the rebuilt screen filters.
+     */
     @Test
     public void medicalInstitutionsFilter() {
         waitForCities();
-        MedicalStructureActivity a = Robolectric.buildActivity(MedicalStructureActivity.class).setup().get();
+        ActivityController<MedicalStructureActivity> screen = Robolectric.buildActivity(MedicalStructureActivity.class).setup();
+        waitRows("institutions", screen.get().findViewById(R.id.recyclerView));
+        tap(screen.get().findViewById(R.id.rl_province));
+        waitFor("province picker", () -> dialog(screen.get()) != null);
+        MedicalStructureActivity a = screen.recreate().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitRows("institutions", list);
+        assertNull(dialog(a));
 
         tap(a.findViewById(R.id.rl_province));
         pick(a, "浙江省");

@@ -91,7 +91,7 @@ abstract class DirectoryTestSupport extends AppTestSupport {
         return out;
     }
 
-    private static Dialog dialog(FragmentActivity activity) {
+    static Dialog dialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
                 return ((DialogFragment) f).getDialog();

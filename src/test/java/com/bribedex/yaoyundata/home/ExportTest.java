@@ -16,14 +16,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.Handler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +44,7 @@ public class ExportTest extends DirectoryTestSupport {
 
     private static final String NOT_VIP = "导出为会员权益，请先开通VIP会员";
 
-    /** 医疗机构 of 浙江 exported to 医疗机构.xls; an empty list has nothing to export. */
+    /** 医疗机构 of 浙江, back on 全部, exported to 医疗机构.xls; an empty list has nothing to export. */
     @Test
     public void medicalInstitutionsExport() throws IOException {
         MedicalStructureActivity guest = Robolectric.buildActivity(MedicalStructureActivity.class).setup().get();
@@ -64,10 +69,27 @@ public class ExportTest extends DirectoryTestSupport {
         tap(a.findViewById(R.id.rl_province));
         pick(a, "浙江省");
         waitRows("浙江", list);
-
-        String xls = export(a, user, "医疗机构.xls", "7");
-        assertTrue(xls.contains("杭州市第一人民医院") && xls.contains("宁波市鄞州区社区卫生服务中心"));
-        assertFalse(xls.contains("北京朝阳医院"));
+        // 全部, tapped after another market, sends no market, as the list leaves it out
+        RecyclerView strip = a.findViewById(R.id.recycler_category);
+        tap(strip.getChildAt(2).findViewById(R.id.rl_item));
+        waitRows("基层医疗", list);
+        tap(strip.getChildAt(0).findViewById(R.id.rl_item));
+        waitRows("全部", list);
+        Map<String, Handler> routes = ReflectionHelpers.getField(server(), "routes");
+        Handler route = routes.get("POST /api/medicalInstitution/export");
+        List<String> markets = new ArrayList<>();
+        routes.put("POST /api/medicalInstitution/export", req -> {
+            markets.add(req.param("marketType"));
+            return route.handle(req);
+        });
+        try {
+            String xls = export(a, user, "医疗机构.xls", "7");
+            assertTrue(xls.contains("杭州市第一人民医院") && xls.contains("宁波市鄞州区社区卫生服务中心"));
+            assertFalse(xls.contains("北京朝阳医院"));
+            assertEquals(Collections.singletonList(null), markets);
+        } finally {
+            routes.put("POST /api/medicalInstitution/export", route);
+        }
     }
 
     /** 低价药目录 of 浙江 exported to 低价药目录.xls. */
