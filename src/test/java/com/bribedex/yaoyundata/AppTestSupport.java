@@ -1,14 +1,19 @@
 package com.bribedex.yaoyundata;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.veldatec.creditmaster.retrofit.constant.Env;
 import com.veldatec.creditmaster.retrofit.encrypt.SpEditor;
 import com.veldatec.creditmaster.utils.ClickDelayedUtil;
@@ -186,6 +191,36 @@ public abstract class AppTestSupport {
             out.add(tv == null ? null : tv.getText().toString());
         }
         return out;
+    }
+
+    /** The dialog of the dialog fragment the screen holds, if any. */
+    public static Dialog dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** In the selection dialog on screen, taps the entry with this title. */
+    public static void pick(FragmentActivity activity, String title) {
+        waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
+        Dialog dialog = dialog(activity);
+        RecyclerView rv = dialog.findViewById(R.id.recyclerView);
+        List<String> titles = texts(rv, R.id.tv_title);
+        int at = titles.indexOf(title);
+        if (at < 0) {
+            throw new AssertionError(title + " not in " + titles);
+        }
+        tap(rv.getChildAt(at));
+        waitFor("dialog closed", () -> !dialog.isShowing());
+    }
+
+    /** Waits for the province cache the app writes at start (from the area tree). */
+    public static void waitForCities() {
+        ListDataSave cache = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
+        waitFor("city cache", () -> !cache.getDataJson("city_list_json").isEmpty());
     }
 
     /** Waits for the next started screen and checks its class. */

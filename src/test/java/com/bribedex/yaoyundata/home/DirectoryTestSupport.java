@@ -1,22 +1,15 @@
 package com.bribedex.yaoyundata.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribedex.yaoyundata.AppTestSupport;
-import com.bribedex.yaoyundata.R;
-import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -27,7 +20,7 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the home-directory tests: taps, rows as the screen shows them, picks in the selection dialogs.
+ * Helpers of the home-directory tests: taps, rows as the screen shows them, the browse records received.
  */
 abstract class DirectoryTestSupport extends AppTestSupport {
 
@@ -59,26 +52,6 @@ abstract class DirectoryTestSupport extends AppTestSupport {
         tap(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** In the selection dialog on screen, taps the entry with this title. */
-    static void pick(FragmentActivity activity, String title) {
-        waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
-        Dialog dialog = dialog(activity);
-        RecyclerView rv = dialog.findViewById(R.id.recyclerView);
-        List<String> titles = texts(rv, R.id.tv_title);
-        int at = titles.indexOf(title);
-        if (at < 0) {
-            throw new AssertionError(title + " not in " + titles);
-        }
-        tap(rv.getChildAt(at));
-        waitFor("dialog closed", () -> !dialog.isShowing());
-    }
-
-    /** Waits for the province cache the app writes at start (from the area tree). */
-    static void waitForCities() {
-        ListDataSave cache = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
-        waitFor("city cache", () -> !cache.getDataJson("city_list_json").isEmpty());
-    }
-
     /** The browse-record types the stand-in has received. */
     static List<String> browseTypes() {
         List<String> out = new ArrayList<>();
@@ -89,14 +62,5 @@ abstract class DirectoryTestSupport extends AppTestSupport {
             }
         }
         return out;
-    }
-
-    static Dialog dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        return null;
     }
 }

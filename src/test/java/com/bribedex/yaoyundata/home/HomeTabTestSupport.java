@@ -1,21 +1,15 @@
 package com.bribedex.yaoyundata.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribedex.yaoyundata.AppTestSupport;
 import com.bribedex.yaoyundata.R;
-import com.bribedex.yaoyundata.utils.ListDataSave;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,8 +17,7 @@ import java.util.Map;
 
 /**
  * Helpers of the home tab's tests (banner, grid, search, products, partners, cooperative units, bidding and
- * win-bid lists): taps past the double-tap guard, rows as the lists show them, picks in the selection dialogs, a new
- * member of the stand-in.
+ * win-bid lists): rows as the lists show them, the titles of the selection dialog, a new member of the stand-in.
  */
 abstract class HomeTabTestSupport extends AppTestSupport {
 
@@ -39,40 +32,10 @@ abstract class HomeTabTestSupport extends AppTestSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** In the selection dialog on screen, taps the entry with this title. */
-    static void pick(FragmentActivity activity, String title) {
-        waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
-        Dialog dialog = dialog(activity);
-        RecyclerView rv = dialog.findViewById(R.id.recyclerView);
-        List<String> titles = texts(rv, R.id.tv_title);
-        int at = titles.indexOf(title);
-        if (at < 0) {
-            throw new AssertionError(title + " not in " + titles);
-        }
-        tap(rv.getChildAt(at));
-        waitFor("dialog closed", () -> !dialog.isShowing());
-    }
-
     /** The titles the selection dialog on screen offers. */
     static List<String> dialogTitles(FragmentActivity activity) {
         waitFor("selection dialog", () -> dialog(activity) != null && dialog(activity).isShowing());
         return texts(dialog(activity).findViewById(R.id.recyclerView), R.id.tv_title);
-    }
-
-    static Dialog dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the province cache the app writes at start (from the area tree). */
-    static void waitForCities() {
-        ListDataSave cache = new ListDataSave(RuntimeEnvironment.getApplication(), "mc_yun_city");
-        waitFor("city cache", () -> cache.getDataJson("city_list_json") != null
-                && !cache.getDataJson("city_list_json").isEmpty());
     }
 
     /** How many browse records of this type the stand-in holds. */
